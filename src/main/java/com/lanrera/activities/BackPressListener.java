@@ -1,0 +1,31 @@
+package com.lanrera.activities;
+
+import android.content.DialogInterface;
+
+import com.lanrera.util.ToastHelper;
+import com.prosmartapps.quran.easy.translation.R;
+
+class BackPressListener implements DialogInterface.OnClickListener {
+  final SettingActivity settingsActivity;
+
+  BackPressListener(SettingActivity settingsActivity) {
+    this.settingsActivity = settingsActivity;
+  }
+
+  /**
+   * Tries rewardedVideoAd first, then interstitialAd, each behind its own check. Only when neither
+   * runs is a rewarded ad loaded and the thanks toast shown.
+   */
+  public void onClick(DialogInterface dialog, int which) {
+    if (settingsActivity.rewardedVideoAd.b()) {
+      settingsActivity.rewardedVideoAd.a();
+    } else if (settingsActivity.interstitialAd.a()) {
+      settingsActivity.interstitialAd.b();
+    } else {
+      settingsActivity.loadRewardedAd();
+      ToastHelper.showToast(settingsActivity,
+          "Thank You Using " + settingsActivity.getResources().getString(R.string.app_name));
+    }
+
+  }
+}

@@ -1,0 +1,21 @@
+package com.lanrera.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog; owner is kept but never read.
+ */
+class DismissDialogListener2 implements View.OnClickListener {
+  final MainActivity owner;
+  private final Dialog dialog;
+
+  DismissDialogListener2(MainActivity owner, Dialog dialog) {
+    this.owner = owner;
+    this.dialog = dialog;
+  }
+
+  public void onClick(View v) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanrera.activities;
+
+import android.content.DialogInterface;
+
+class EmptyClickListener implements DialogInterface.OnClickListener {
+  final SettingItemClickListener owner;
+
+  EmptyClickListener(SettingItemClickListener owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Does nothing on click, and owner is never read.
+   */
+  public void onClick(DialogInterface dialog, int which) {
+  }
+}

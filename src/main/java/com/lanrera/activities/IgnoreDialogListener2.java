@@ -1,0 +1,19 @@
+package com.lanrera.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that changes no state; the dialog simply closes.
+ */
+class IgnoreDialogListener2 implements DialogInterface.OnClickListener {
+	final QuranDisplay display;
+
+	IgnoreDialogListener2(QuranDisplay quranDisplay) {
+		display=quranDisplay;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Ignore
+	}
+}

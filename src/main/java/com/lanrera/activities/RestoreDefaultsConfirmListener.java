@@ -1,0 +1,61 @@
+package com.lanrera.activities;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+
+import com.lanrera.util.ToastHelper;
+import com.prosmartapps.quran.easy.translation.R;
+
+class RestoreDefaultsConfirmListener implements android.content.DialogInterface.OnClickListener
+{
+    final RestoreSettingsClickListener owner;
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Defaults go into QuranDisplay's static fields first and are then copied into the
+        // activity's pending values, so both agree.
+        QuranDisplay.arabicFontSize = 30;
+        QuranDisplay.translationFontSize = 0xff000000;
+        QuranDisplay.textColor = 16;
+        QuranDisplay.highlightColor = Color.argb(255, 0, 0, 128);
+        QuranDisplay.backgroundColor = -1;
+        QuranDisplay.lineSpacing = -256;
+        QuranDisplay.zoomLevel = Color.argb(255, 0, 255, 255);
+        QuranDisplay.qariName = "Sheikh_Sudais";
+        QuranDisplay.translationName = "English-DrMohsin";
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        QuranDisplay.windowFlags = 1024;
+        QuranDisplay.galleryMode = 0;
+        owner.activity.arabicSize = QuranDisplay.arabicFontSize;
+        owner.activity.arabicColor = QuranDisplay.translationFontSize;
+        owner.activity.translationSize = QuranDisplay.textColor;
+        owner.activity.translationColor = QuranDisplay.highlightColor;
+        owner.activity.backgroundColor = QuranDisplay.backgroundColor;
+        owner.activity.ayahColor = QuranDisplay.lineSpacing;
+        owner.activity.translationName = QuranDisplay.audioRootDir;
+        // refreshPending and a new adapter make the display and the settings list pick up the
+        // reset values.
+        QuranDisplay.refreshPending = true;
+        SettingsAdapter settingsadapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity, owner.activity.settingNames);
+        owner.activity.menuList.setAdapter(settingsadapter);
+        // A loaded rewarded ad takes priority over an interstitial. The toast and a new
+        // rewarded-ad load happen only when neither ad is ready.
+        if(owner.activity.rewardedVideoAd.isLoaded())
+            owner.activity.rewardedVideoAd.show();
+        else
+        if(owner.activity.interstitialAd.isLoaded())
+            owner.activity.interstitialAd.show();
+        else
+        {
+            owner.activity.loadRewardedAd();
+            ToastHelper.show(owner.activity, "Setting Successfully Restored");
+        }
+    }
+
+    RestoreDefaultsConfirmListener(RestoreSettingsClickListener restoresettingsclicklistener)
+    {
+        super();
+        owner = restoresettingsclicklistener;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanrera.activities;
+
+import android.content.DialogInterface;
+
+import com.prosmartapps.quran.easy.translation.R;
+
+class SaveColorListener implements DialogInterface.OnClickListener {
+  final SettingItemClickListener owner;
+
+  SaveColorListener(SettingItemClickListener owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Commits the pending ayahColor into QuranDisplay.lineSpacing and flags the reader for refresh.
+   */
+  public void onClick(DialogInterface dialog, int which) {
+    QuranDisplay.lineSpacing = owner.activity.ayahColor;
+    QuranDisplay.refreshPending = true;
+
+    SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
+        owner.activity.settingNames);
+    owner.activity.menuList.setAdapter(settingsAdapter);
+    // Keeps row 5, where ayahColor is listed, in view after the rebuild.
+    owner.activity.menuList.setSelection(5);
+    // b() runs only when a() returns true.
+    if (owner.activity.interstitialAd.a()) {
+      owner.activity.interstitialAd.b();
+    }
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.lanrera.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.prosmartapps.quran.easy.translation.R;
+
+public class Splash extends android.support.v7.a.u {
+	public static Thread delayThread;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.splash);
+		delayThread = new SplashDelayThread(this); 
+		delayThread.start();	
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		finish();
+	}
+
+	 @Override
+	 public boolean onTouchEvent(MotionEvent event)
+	 {
+	  finish();
+	  try{
+		  delayThread.interrupt();
+	  }catch(Exception ex)
+	  {}
+	  startActivity(new Intent(Splash.this,MainActivity.class));
+	
+	  return super.onTouchEvent(event);
+	 }
+}

@@ -1,0 +1,39 @@
+package com.lanrera.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchTimerListener implements View.OnTouchListener 
+{
+	final QuranDisplay display;
+
+	TouchTimerListener(QuranDisplay display) {
+		this.display = display;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			if (display.bookmarkHelper != null) {
+				try {
+					display.bookmarkHelper.cancel();
+					display.bookmarkHelper = null;
+				} catch (Exception bkEx) {
+					bkEx.printStackTrace();
+				}
+			}
+
+			break;
+		case MotionEvent.ACTION_UP:
+			display.bookmarkHelper = new SurahSelectionTimer(
+					display, 5000, 1000);
+			display.bookmarkHelper.start();
+			break;
+		}
+
+		return false;
+	} 
+	
+}
