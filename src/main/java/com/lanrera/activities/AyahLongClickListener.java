@@ -18,7 +18,7 @@ class AyahLongClickListener implements AdapterView.OnItemLongClickListener {
 		display.bookmarkAyah = position + 1;
 		display.leftMenuOpen = true;
 
-		if (QuranDisplay.isBookmarked(display, display.bookmarkAyah))
+		if (display.isBookmarked(display.bookmarkAyah))
 			display.confirmBookmarkDelete(display.bookmarkAyah);
 		else {
 			display.removeDialog(0);

@@ -23,7 +23,7 @@ class BackPressListener implements DialogInterface.OnClickListener {
       settingsActivity.interstitialAd.b();
     } else {
       settingsActivity.loadRewardedAd();
-      ToastHelper.showToast(settingsActivity,
+      ToastHelper.show(settingsActivity,
           "Thank You Using " + settingsActivity.getResources().getString(R.string.app_name));
     }
 

@@ -25,7 +25,8 @@ class BookmarkDeleteConfirmListener
                 QuranDisplay.bookmarks.remove(j);
             }
         }
-        listener.adapter.display.refreshBookmarks();
+        QuranDisplay.saveBookmarks(listener.adapter.display);
+        listener.adapter.display.prepareBookmarkArray();
     }
     
     BookmarkDeleteConfirmListener(BookmarkDeleteListener bookmarkdeletelistener, int i)

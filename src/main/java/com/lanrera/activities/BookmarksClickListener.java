@@ -20,6 +20,6 @@ class BookmarksClickListener implements View.OnClickListener {
 			builder.setPositiveButton("Ok", new OkDialogListener(this));
 			builder.show();
 		} else
-			display.showBookmarks();
+			display.prepareBookmarkArray();
 	}
 }

@@ -31,6 +31,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         }
 
         // Runs only after the whole loop, once matching entries are gone.
+        QuranDisplay.saveBookmarks(parent.adapter.activity);
         parent.adapter.activity.buildBookmarkList();
     }
 }

@@ -25,8 +25,8 @@ class ExitToMainListener implements DialogInterface.OnClickListener {
 			// Stop the timer and detach its callback before clearing it, since the static field
 			// outlives this activity.
 			if (QuranDisplay.positionTimer != null) {
-				QuranDisplay.positionTimer.stop();
-				QuranDisplay.positionTimer.callback = null;
+				QuranDisplay.positionTimer.stopTimer();
+				QuranDisplay.positionTimer.display = null;
 				QuranDisplay.positionTimer = null;
 			}
 		}

@@ -107,11 +107,11 @@ public class MainActivity extends u
 	}
 
 	// entry has the form "surah:ayah"
-	private void openSurahAyah(String surahAyah) {
+	void openSurahAyah(String surahAyah) {
 		surahAyahParts = surahAyah.split(":");
 		QuranDisplay.surahNumber = Integer.parseInt(surahAyahParts[0]);
 		QuranDisplay.ayahNumber = Integer.parseInt(surahAyahParts[1]);
-		QuranDisplay.startAyah = Integer.parseInt(surahAyahParts[1]);
+		QuranDisplay.pendingSelection = Integer.parseInt(surahAyahParts[1]);
 		Intent intent = new Intent(getApplicationContext(), QuranDisplay.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
@@ -351,7 +351,7 @@ public class MainActivity extends u
 
 	void buildBookmarkList() {
 		try {
-			bookmarkItems = QuranDisplay.bookmarks.toArray(new String[0]);
+			bookmarkItems = (String[]) QuranDisplay.bookmarks.toArray(new String[0]);
 			Arrays.sort(bookmarkItems);
 			for (int j = 0; j < bookmarkItems.length; j++) {
 				String[] str = bookmarkItems[j].split(":");
@@ -692,7 +692,7 @@ public class MainActivity extends u
 			errorDialog.setTitle("File Not Found");
 			errorDialog.setMessage("surahInformation.txt Not found:\n"
 					+ getAssets().open("surahInformation.txt"));
-			errorDialog.setButton("Ok", new FileErrorDialogListener(this));
+			errorDialog.setButton("Ok", new CancelDialogListener2(this));
 			errorDialog.show();
 		}
 	}

@@ -111,7 +111,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public static boolean refreshPending=false;
     public static DownloadManager audioDownloadTask=null;
     
-    SurahAdapter surahAdapter;
+    SurahListAdapter surahAdapter;
     ImageView playPauseImage;
     private RelativeLayout bookmarkLayout;
     int bookmarkAyah=0;
@@ -149,7 +149,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	public static List missingSurahs=new ArrayList();
 	ListView surahListView;
 	private static String pendingQari;
-	DisplayAdapter adapter=null;
+	SurahListAdapter adapter=null;
 	static ReadingTimer positionTimer;
 	static String[] pendingAudioFiles;
 		
@@ -318,7 +318,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     {
     	try
     	{
-	    	surahAdapter= new SurahAdapter(this, this, R.layout.surah_item, surahTexts);
+	    	surahAdapter= new SurahListAdapter(this, this, R.layout.surah_item, surahTexts);
 	    	surahListView.setAdapter(surahAdapter);
 			surahListView.setSelection(QuranDisplay.ayahNumber-1);
     	}
@@ -342,7 +342,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		}
 		
 		surahListView = (ListView)findViewById(R.id.SurahTextList);
-    	surahAdapter= new SurahAdapter(this, this, R.layout.surah_item, surahTexts);
+    	surahAdapter= new SurahListAdapter(this, this, R.layout.surah_item, surahTexts);
     	surahAdapter.notifyDataSetChanged();
     	surahListView.setAdapter(surahAdapter);
 		surahListView.setSelection(QuranDisplay.ayahNumber-1);
@@ -528,7 +528,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	}
     	closePointerStream();
     }
-    private void jumpToReference(String refStr)
+    void jumpToReference(String refStr)
     {
     	playbackPaused=false;
     	surahParts = refStr.split(":");
@@ -550,7 +550,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	}
     	restoreState();
     }
-    private boolean isBookmarked(int ayahNo)
+    boolean isBookmarked(int ayahNo)
     {
        boolean status=false;
        for(int i=0;i<bookmarks.size();i++)
@@ -651,7 +651,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         	translationIndex=0;
         	translationImage.setBackgroundResource(R.drawable.translation_1);
         }
-        SurahAdapter adapter2=new SurahAdapter(this, this, R.layout.surah_item, surahTexts);
+        SurahListAdapter adapter2=new SurahListAdapter(this, this, R.layout.surah_item, surahTexts);
 		surahListView.setAdapter(adapter2);
 		surahListView.post(new ScrollToCurrentSurahLater(this));
     }
@@ -779,7 +779,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 
     public void listenPhoneState()
     {
-		PhoneStateCallback phoneListener=new PhoneStateCallback(this);
+		CallStateListener phoneListener=new CallStateListener(this);
 	    TelephonyManager telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
 	    if( telephonyManager != null )
 	    {
@@ -898,6 +898,22 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	void addBookmark(String data)
 	{
 		bookmarks.add(data);
+		saveBookmarks(this);
+	}
+	// Writes the bookmark list to bookmarks.vm, one entry a line, for MainActivity.loadBookmarks
+	static void saveBookmarks(Context context)
+	{
+		try
+		{
+			OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput("bookmarks.vm", MODE_PRIVATE), "UTF-8");
+			for(int i=0;i<bookmarks.size();i++)
+				writer.write(bookmarks.get(i)+"\n");
+			writer.close();
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
 	}   
     // Reads bytes of the pointer file starting at startIndex into a fixed 1400 byte buffer
     byte[] readPointerBytes(long startIndex,long endIndex)
@@ -1202,7 +1218,14 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 						 ""+QuranDisplay.textColor+","+
 						 ""+QuranDisplay.highlightColor+","+
 						 ""+QuranDisplay.backgroundColor+","+
-						 ""+QuranDisplay.lineSpacing);
+						 ""+QuranDisplay.lineSpacing+","+
+						 ""+QuranDisplay.zoomLevel+","+
+						 ""+QuranDisplay.qariName+","+
+						 ""+QuranDisplay.translationName+","+
+						 ""+QuranDisplay.windowFlags+","+
+						 ""+QuranDisplay.galleryMode+","+
+						 ""+QuranDisplay.gotoSurah+","+
+						 ""+QuranDisplay.gotoAyah);
 			writer.flush();
 			writer.close();
 			fos.close();
@@ -1478,7 +1501,8 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     }
     
     static boolean leftMenuShown=false;
-	ImageView surahImage;
+	ImageView imageFour;
+	SurahSelectionTimer bookmarkHelper;
 	int[] surahIconIds = new int[]
 	{
         R.drawable.sname_114,R.drawable.sname_113,R.drawable.sname_112,R.drawable.sname_111,R.drawable.sname_110,R.drawable.sname_109,R.drawable.sname_108,R.drawable.sname_107,

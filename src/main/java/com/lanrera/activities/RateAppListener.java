@@ -23,7 +23,7 @@ class RateAppListener implements DialogInterface.OnClickListener {
     try {
       settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
     } catch (ActivityNotFoundException e) {
-      ToastHelper.showToast(settingsActivity, "Couldn't launch the market");
+      ToastHelper.show(settingsActivity, "Couldn't launch the market");
     }
 
   }

@@ -23,7 +23,7 @@ class RepeatConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Set the repeat value
-		display.repeatImage = (ImageView) display.findViewById(R.id.imageRepeat);
+		display.repeatImage = (ImageView) display.findViewById(R.id.imgRepeat);
 		// Clear the foreground image so the background resource set below is the one that shows.
 		display.repeatImage.setImageDrawable(null);
 

@@ -21,7 +21,7 @@ class RepeatOkListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int item) {
 
 		// Set the repeat value
-		parent.display.repeatImage = (ImageView) parent.display.findViewById(R.id.imageRepeat);
+		parent.display.repeatImage = (ImageView) parent.display.findViewById(R.id.imgRepeat);
 		// Clear the foreground image so the background resource set below is the one that shows.
 		parent.display.repeatImage.setImageDrawable(null);
 

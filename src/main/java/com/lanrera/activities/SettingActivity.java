@@ -98,7 +98,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 
 	private static DownloadManager adHelper = null;
 	ProgressDialog progressDialog;
-	static int selectedTranslation;
+	static int selectedTranslationIndex;
 	public static String storageLabel = "Ist Storage Card";
 	static String translationPath = Environment
 			.getExternalStorageDirectory() + "/AlQuranPro/Translations/";
@@ -110,7 +110,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	int downloadCount;
 
 	final Handler handler = new Handler();
-	final Runnable updateRunnable = new SettingsUpdateRunnable(this);
+	final Runnable updateTask = new TranslationFileCheckTask(this);
 
 	private void downloadTranslation(String url) {
 		downloadTask = new TranslationDownloader(this);
@@ -142,11 +142,11 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	}
 
 	final void prepareDownload() {
-		String fileName = translationNames[selectedTranslation];
+		String fileName = translationNames[selectedTranslationIndex];
 		String baseUrl = "http://www.translations.example/AlZikarData/Translations/";
 		String downloadUrl = baseUrl + fileName + ".jbk";
-		DownloadState.setFileName(translationNames[selectedTranslation]+".jbk");
-		DownloadState.setFileSize(translationSizes[selectedTranslation]);		
+		DownloadState.setFileName(translationNames[selectedTranslationIndex]+".jbk");
+		DownloadState.setFileSize(translationSizes[selectedTranslationIndex]);		
 		downloadTranslation(downloadUrl);
 	}
 
@@ -219,7 +219,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 		if(result == 2)
 		{
 			QuranDisplay.refreshPending = true;
-			QuranDisplay.translationName = translationNames[selectedTranslation];
+			QuranDisplay.translationName = translationNames[selectedTranslationIndex];
 			SettingsAdapter sAdapter = new SettingsAdapter(this, this, R.layout.surah_activity, settingNames);
 			menuList.setAdapter(sAdapter);
 			adHelper = null;

@@ -115,19 +115,19 @@ class SettingItemClickListener
             int i1 = 0;
             // Finds the index of the current translation, and adds " (Download)" to the label of
             // each translation that has no local .jbk file, except English-DrMohsin.
-            for(int i2 = 0; i2<activity.translationDisplayNames.length; i2++)
+            for(int i2 = 0; i2<activity.translationLabels.length; i2++)
             {
                 File file = new File((new StringBuilder(String.valueOf(SettingActivity.translationPath))).append(activity.translationNames[i2]).append(".jbk").toString());
                 if(activity.translationNames[i2].equals(QuranDisplay.translationName))
                 {
-                    SettingActivity.translationIndex = i2;
+                    SettingActivity.selectedTranslationIndex = i2;
                     i1 = i2;
                 }
                 if(!file.exists() && !activity.translationNames[i2].equals("English-DrMohsin"))
-                    activity.translationDisplayNames[i2] = (new StringBuilder(String.valueOf(activity.translationNames[i2]))).append(" (Download)").toString();
+                    activity.translationLabels[i2] = (new StringBuilder(String.valueOf(activity.translationNames[i2]))).append(" (Download)").toString();
             }
 
-            builder.setSingleChoiceItems(activity.translationDisplayNames, i1, new SetSelectedIndexListener(this));
+            builder.setSingleChoiceItems(activity.translationLabels, i1, new SetSelectedIndexListener(this));
             builder.setPositiveButton("OK", new ApplyTranslationListener(this));
             builder.setNegativeButton("Cancel", new EmptyClickListener(this));
             builder.show();

@@ -22,7 +22,7 @@ class SurahItemClickListener2 implements AdapterView.OnItemClickListener {
     owner.emptyText = owner.emptyText.replace("Surah ", "");
     owner.emptyText = owner.emptyText.replace(" Ayah ", "");
 
-    owner.openAyah(owner.emptyText);
+    owner.openSurahAyah(owner.emptyText);
     dialog.dismiss();
   }
 }

@@ -24,7 +24,7 @@ class SurahNameSelectListener implements AdapterView.OnItemClickListener {
 				"Surah ", "");
         display.translationLabel = display.translationLabel.replace(
 				" Ayah ", "");
-		QuranDisplay.jumpToReference(display, display.translationLabel);
+		display.jumpToReference(display.translationLabel);
         dialog.dismiss();
 	}
 }

@@ -16,6 +16,6 @@ class SurahSelectListener2 implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     QuranDisplay.gotoSurah = owner.selectedIndex;
 
-    owner.activity.surahTitle.setText(MainActivity.surahNames[owner.selectedIndex - 1]);
+    owner.activity.surahNameText.setText(MainActivity.surahNames[owner.selectedIndex - 1]);
   }
 }

@@ -14,11 +14,11 @@ class TranslationFileCheckTask implements Runnable
 
     @Override
     public void run(){
-        File file = new File((new StringBuilder(String.valueOf(SettingActivity.translationPath))).append(activity.translationNames[SettingActivity.translationIndex]).append(".jbk").toString());
+        File file = new File((new StringBuilder(String.valueOf(SettingActivity.translationPath))).append(activity.translationNames[SettingActivity.selectedTranslationIndex]).append(".jbk").toString());
         if(file.exists())
         {
             QuranDisplay.refreshPending = true;
-            QuranDisplay.translationName = activity.translationNames[SettingActivity.translationIndex];
+            QuranDisplay.translationName = activity.translationNames[SettingActivity.selectedTranslationIndex];
             // A fresh adapter makes the settings list redraw with the new translation name.
             SettingsAdapter settingsadapter = new SettingsAdapter(activity, activity, R.layout.surah_activity, activity.settingNames);
             activity.menuList.setAdapter(settingsadapter);
