@@ -138,8 +138,8 @@ public abstract class MediationAdAdapter
         // The wrapper listener reports banner events with this adapter as the source.
         adView.setAdUnitId(getPublisherId(serverParameters));
         adView.setAdListener(new BannerAdListener(this, listener));
-        adView.a(buildAdRequest(context, mediationAdRequest, mediationExtras,
-                serverParameters));
+        adView.a(buildAdRequest(context, mediationAdRequest, serverParameters,
+                mediationExtras));
     }
 
     @Override
@@ -152,8 +152,8 @@ public abstract class MediationAdAdapter
         interstitialAd = new com.google.android.gms.ads.j(context);
         interstitialAd.a(getPublisherId(serverParameters));
         interstitialAd.a(new InterstitialAdListener(this, listener));
-        interstitialAd.a(buildAdRequest(context, mediationAdRequest, mediationExtras,
-                serverParameters));
+        interstitialAd.a(buildAdRequest(context, mediationAdRequest, serverParameters,
+                mediationExtras));
     }
 
     @Override
@@ -183,8 +183,8 @@ public abstract class MediationAdAdapter
         }
         // Kept in a field so that a() can release it.
         adLoader = builder.a();
-        adLoader.a(buildAdRequest(context, nativeMediationAdRequest, mediationExtras,
-                serverParameters));
+        adLoader.a(buildAdRequest(context, nativeMediationAdRequest, serverParameters,
+                mediationExtras));
     }
 
     /**
