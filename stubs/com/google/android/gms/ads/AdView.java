@@ -9,6 +9,9 @@ public class AdView extends View {
 	private g_2 adSize;
 	private String adUnitId;
 	private a_2 adListener;
+	private d_2 request;
+	private boolean paused;
+	private boolean destroyed;
 
 	public AdView(Context context) {
 		super(context);
@@ -44,6 +47,7 @@ public class AdView extends View {
 
 	/** Loads the request: nothing is ever loaded, so the listener hears no fill. */
 	public void a(d_2 request) {
+		this.request = request;
 		a_2.later(() -> {
 			if (adListener != null) {
 				adListener.a(a_2.ERROR_NO_FILL);
@@ -51,15 +55,31 @@ public class AdView extends View {
 		});
 	}
 
+	/** The request last loaded. */
+	public d_2 getRequest() {
+		return request;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public boolean isDestroyed() {
+		return destroyed;
+	}
+
 	/** Resume. */
 	public void a() {
+		paused = false;
 	}
 
 	/** Pause. */
 	public void b() {
+		paused = true;
 	}
 
 	/** Destroy. */
 	public void c() {
+		destroyed = true;
 	}
 }
