@@ -33,6 +33,7 @@ class RestoreDefaultsConfirmListener implements android.content.DialogInterface.
         owner.activity.translationColor = QuranDisplay.highlightColor;
         owner.activity.backgroundColor = QuranDisplay.backgroundColor;
         owner.activity.ayahColor = QuranDisplay.lineSpacing;
+        owner.activity.bookmarkColor = QuranDisplay.zoomLevel;
         owner.activity.translationName = QuranDisplay.audioRootDir;
         // refreshPending and a new adapter make the display and the settings list pick up the
         // reset values.
