@@ -123,7 +123,7 @@ public class SurahListAdapter extends ArrayAdapter
             if(QuranDisplay.translationName.equals("Urdu"))
             {
                 translation.setTypeface(tf);
-                translation.setText(TextUtils.processLines((String) display.translationTexts.get(position)).trim());
+                translation.setText(TextUtils.processLines(tText).trim());
                 // Urdu uses the Arabic font, right-aligned: 21 is RIGHT | CENTER_VERTICAL.
                 translation.setGravity(21);
             } 
