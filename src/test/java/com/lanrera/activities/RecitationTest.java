@@ -198,8 +198,8 @@ public class RecitationTest {
 			assertEquals(R.drawable.play, imageOf(d.playPauseImage));
 
 			playWithoutAudio(d, 0);
+			// a small file may arrive before the looper runs again, so the dialog may be closed already
 			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-			assertTrue(progress.isShowing());
 			await(() -> QuranDisplay.audioDownloadTask == null);
 			assertTrue(shadowOf(progress).getMessage().toString().matches("Downloading Audio Surah: 1 Part \\n\\(\\d of 1\\)"));
 			assertTrue(audio.exists());

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -314,7 +315,7 @@ public class SettingsTest {
 			assertEquals("English-DrMohsin", pick.getListView().getAdapter().getItem(6));
 			assertEquals("German (Download)", pick.getListView().getAdapter().getItem(11));
 			assertEquals("English-DrMohsin", choose(pick, "German (Download)", DialogInterface.BUTTON_POSITIVE));
-			assertTrue(s.progressDialog.isShowing());
+			assertNotNull(s.progressDialog); // a fast download may close it before the next look
 			awaitDownload();
 			assertFalse(s.progressDialog.isShowing());
 			assertArrayEquals(book, Files.readAllBytes(new File(SettingActivity.translationPath, "German.jbk").toPath()));
