@@ -934,30 +934,34 @@ public class MainActivity extends u
 
 	}
 
+	// The 13 values of settings.vm, in the order loadSettings reads them
+	static String settingsLine() {
+		StringBuilder data = new StringBuilder();
+		data.append(QuranDisplay.arabicFontSize + ",");
+		data.append(QuranDisplay.translationFontSize + ",");
+		data.append(QuranDisplay.textColor + ",");
+		data.append(QuranDisplay.highlightColor + ",");
+		data.append(QuranDisplay.backgroundColor + ",");
+		data.append(QuranDisplay.lineSpacing + ",");
+		data.append(QuranDisplay.zoomLevel + ",");
+		data.append(QuranDisplay.qariName + ",");
+		data.append(QuranDisplay.translationName + ",");
+		data.append(QuranDisplay.windowFlags + ",");
+		data.append(QuranDisplay.galleryMode + ",");
+		data.append(QuranDisplay.gotoSurah + ",");
+		data.append(QuranDisplay.gotoAyah);
+		return data.toString();
+	}
+
 	@SuppressLint("WorldWriteableFiles")
 	void saveSettings() {
 		try {
 			OutputStream os;
 			OutputStreamWriter osw;
 
-			StringBuilder data = new StringBuilder();
-			data.append(QuranDisplay.arabicFontSize + ",");
-			data.append(QuranDisplay.translationFontSize + ",");
-			data.append(QuranDisplay.textColor + ",");
-			data.append(QuranDisplay.highlightColor + ",");
-			data.append(QuranDisplay.backgroundColor + ",");
-			data.append(QuranDisplay.lineSpacing + ",");
-			data.append(QuranDisplay.zoomLevel + ",");
-			data.append(QuranDisplay.qariName + ",");
-			data.append(QuranDisplay.translationName + ",");
-			data.append(QuranDisplay.windowFlags + ",");
-			data.append(QuranDisplay.galleryMode + ",");
-			data.append(QuranDisplay.gotoSurah + ",");
-			data.append(QuranDisplay.gotoAyah);
-
 			os = openFileOutput("settings.vm", Context.MODE_WORLD_WRITEABLE);
 			osw = new OutputStreamWriter(os);
-			osw.write(data.toString());
+			osw.write(settingsLine());
 			osw.flush();
 			osw.close();
 			os.close();

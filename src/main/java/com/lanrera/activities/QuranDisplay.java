@@ -1212,20 +1212,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	{
 			OutputStream fos = this.openFileOutput("settings.vm",MODE_WORLD_WRITEABLE);
 			OutputStreamWriter writer = new OutputStreamWriter(fos);
-			writer.write(""+
-						 ""+QuranDisplay.arabicFontSize+","+
-						 ""+QuranDisplay.translationFontSize+","+
-						 ""+QuranDisplay.textColor+","+
-						 ""+QuranDisplay.highlightColor+","+
-						 ""+QuranDisplay.backgroundColor+","+
-						 ""+QuranDisplay.lineSpacing+","+
-						 ""+QuranDisplay.zoomLevel+","+
-						 ""+QuranDisplay.qariName+","+
-						 ""+QuranDisplay.translationName+","+
-						 ""+QuranDisplay.windowFlags+","+
-						 ""+QuranDisplay.galleryMode+","+
-						 ""+QuranDisplay.gotoSurah+","+
-						 ""+QuranDisplay.gotoAyah);
+			writer.write(MainActivity.settingsLine());
 			writer.flush();
 			writer.close();
 			fos.close();
