@@ -952,7 +952,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	{
 		char arrayDigit[] = Integer.toString(digit).toCharArray();
 		StringBuilder arabicDigit= new StringBuilder();
-		for(int i=arrayDigit.length-1;i>=0;i--)
+		for(int i=0;i<arrayDigit.length;i++)
 		{
 			if(arrayDigit[i]=='0')
 			{

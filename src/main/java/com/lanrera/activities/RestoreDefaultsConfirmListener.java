@@ -34,6 +34,8 @@ class RestoreDefaultsConfirmListener implements android.content.DialogInterface.
         owner.activity.backgroundColor = QuranDisplay.backgroundColor;
         owner.activity.ayahColor = QuranDisplay.lineSpacing;
         owner.activity.bookmarkColor = QuranDisplay.zoomLevel;
+        owner.activity.screenFlagOn = QuranDisplay.windowFlags;
+        owner.activity.screenFlagOff = QuranDisplay.galleryMode;
         owner.activity.translationName = QuranDisplay.audioRootDir;
         // refreshPending and a new adapter make the display and the settings list pick up the
         // reset values.

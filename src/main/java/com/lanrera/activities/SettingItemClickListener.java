@@ -125,6 +125,8 @@ class SettingItemClickListener
                 }
                 if(!file.exists() && !activity.translationNames[i2].equals("English-DrMohsin"))
                     activity.translationLabels[i2] = (new StringBuilder(String.valueOf(activity.translationNames[i2]))).append(" (Download)").toString();
+                else
+                    activity.translationLabels[i2] = activity.translationNames[i2];
             }
 
             builder.setSingleChoiceItems(activity.translationLabels, i1, new SetSelectedIndexListener(this));

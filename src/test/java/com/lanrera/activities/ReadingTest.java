@@ -145,6 +145,7 @@ public class ReadingTest {
 		assertEquals("\uFEE7\uFEBA \uFE8D\uFEDF\uFE82\uFEF3\uFE94\uFD3F\u0661\uFD3E\u0672",
 				text(first, R.id.txtarabicinsurahlist));
 		assertEquals("Surah 2, ayah 1: translation placeholder.", text(first, R.id.texttranslation));
+		assertTrue(text(row(reader, 12), R.id.txtarabicinsurahlist).endsWith("\uFD3F\u0661\u0662\uFD3E\u0672"));
 		assertEquals(BLACK, ((TextView) first.findViewById(R.id.txtarabicinsurahlist)).getCurrentTextColor());
 		assertEquals(NAVY, ((TextView) first.findViewById(R.id.texttranslation)).getCurrentTextColor());
 		assertNotNull(((ImageView) first.findViewById(R.id.imgBismillah)).getDrawable());

@@ -195,6 +195,8 @@ public class SettingsTest {
 		QuranDisplay.qariName = "Other_Qari";
 		click(s, 9); // the notification bar shows now
 		s = (SettingActivity) AppLauncher.follow(shadowOf(s).getNextStartedActivity());
+		click(s, 10); // and the surah strip is hidden
+		s = (SettingActivity) AppLauncher.follow(shadowOf(s).getNextStartedActivity());
 		String[] changed = { "[50]", "[Black]", "[16]", "[Navy]", "[White]", "[Yellow]", "[Red]", "[Urdu]",
 				"[Show Translation Only]" };
 
@@ -219,6 +221,12 @@ public class SettingsTest {
 		assertEquals("Sheikh_Sudais", QuranDisplay.qariName);
 		assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, QuranDisplay.windowFlags);
 		assertTrue(QuranDisplay.refreshPending);
+		assertTrue(checked(s, 9));
+		assertFalse(checked(s, 10));
+		click(s, 9);
+		assertEquals(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, QuranDisplay.windowFlags);
+		click(s, 10);
+		assertEquals(1, QuranDisplay.galleryMode);
 	}
 
 	@Test
@@ -323,7 +331,7 @@ public class SettingsTest {
 			assertEquals("[German]", value(s, 7));
 
 			pick = click(s, 7);
-			assertTrue(choose(pick, "English-DrMohsin", DialogInterface.BUTTON_POSITIVE).startsWith("German"));
+			assertEquals("German", choose(pick, "English-DrMohsin", DialogInterface.BUTTON_POSITIVE));
 			assertEquals("English-DrMohsin", QuranDisplay.translationName);
 
 			s = Robolectric.buildActivity(SettingActivity.class).setup().get(); // the screen again
