@@ -21,6 +21,7 @@ class PlaybackCompletionListener implements
 				QuranDisplay.ayahNumber = 0;
 				display.surahTexts.clear();
 				display.translationTexts.clear();
+				QuranDisplay.stopPositionTimer();
 				Intent intent = new Intent(display.getApplicationContext(), QuranDisplay.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				display.startActivity(intent);
@@ -31,6 +32,7 @@ class PlaybackCompletionListener implements
 					QuranDisplay.ayahNumber = 0;
 					display.surahTexts.clear();
 					display.translationTexts.clear();
+					QuranDisplay.stopPositionTimer();
 					Intent intent = new Intent(display.getApplicationContext(), QuranDisplay.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					display.startActivity(intent);

@@ -806,6 +806,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 			else
 			{
 				downloadingAll=false;
+				audioDownloadTask=null;
 			}
 			if(playbackPaused==true)
 			{
@@ -813,14 +814,13 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 			}
 			updateAyahTimes();
 			startPositionTimer();
-			if(mediaPlayer.isPlaying()==false && playbackPaused==true)
+			if(mediaPlayer.isPlaying()==false && playbackPaused==true && MainActivity.hasAudioFiles(surahNumber-1))
 			{
 				playbackPaused=false;
 				playPauseImage.setBackgroundResource(R.drawable.pause);
 				playCurrentAyah();
 				audioStarting=false;
 			}
-			audioDownloadTask=null;
 		}
 		// 4: network error
 		else if(resultCode==4)
@@ -861,6 +861,16 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		editor.commit();
+	}
+	// Stops and drops the static position timer, so that it no longer follows a finished player.
+	static void stopPositionTimer()
+	{
+		if(positionTimer!=null)
+		{
+			positionTimer.stopTimer();
+			positionTimer.display=null;
+			positionTimer=null;
+		}
 	}
 	public void  startPositionTimer()
 	{
@@ -1795,7 +1805,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		Button btnCancel;
 		RadioButton raNone;
 		RadioButton ra5, ra10, raInf;
-		selectedRepeatOption=0;
+		selectedRepeatOption=repeatMode;
     	Dialog dialog=null;
     	dialog = new Dialog(this);
     	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

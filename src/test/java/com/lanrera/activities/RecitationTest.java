@@ -210,7 +210,7 @@ public class RecitationTest {
 	}
 
 	@Test
-	public void downloadAllGoesThroughEverySurahWithMissingAudio() throws Exception {
+	public void downloadAllFromALaterSurahGoesThroughEveryMissingOneAndPlaysTheOpenSurah() throws Exception {
 		try (LocalDownloadServer server = new LocalDownloadServer()) {
 			for (int s = 1; s <= 114; s++) {
 				if (s != 2) {
@@ -219,14 +219,18 @@ public class RecitationTest {
 			}
 			putAudio(2);
 			putAudio("Sheikh_Sudais", 1, false);
-			QuranDisplay d = open(1);
+			putAudio("Sheikh_Sudais", 5, false);
+			QuranDisplay d = open(5);
 			playWithoutAudio(d, 1);
-			await(() -> !QuranDisplay.downloadingAll);
+			boolean[] dropped = { false }; // the reader holds the running download until the chain ends
+			await(() -> (dropped[0] |= QuranDisplay.downloadingAll && QuranDisplay.audioDownloadTask == null) || !QuranDisplay.downloadingAll);
+			assertFalse(dropped[0]);
 			for (int s = 1; s <= 114; s++) {
 				assertTrue("surah " + s, MainActivity.hasAudioFiles(s - 1));
 			}
 			assertNull(ShadowToast.getTextOfLatestToast());
 			assertTrue(QuranDisplay.mediaPlayer.isPlaying());
+			assertEquals(DataSource.toDataSource(audioPath("Sheikh_Sudais", 5)), shadowOf(QuranDisplay.mediaPlayer).getDataSource());
 		}
 	}
 
@@ -321,7 +325,9 @@ public class RecitationTest {
 		View row = ayahs.getAdapter().getView(0, null, ayahs).findViewById(R.id.txtarabicinsurahlist);
 		assertEquals(QuranDisplay.lineSpacing, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
 		Intent next = untilTheSurahEnds(d);
+		idleFor(100); // the finished reader's looper runs on until the next reader is up
 		assertEquals(2, QuranDisplay.surahNumber);
+		assertEquals(0, QuranDisplay.ayahNumber);
 		QuranDisplay d2 = (QuranDisplay) AppLauncher.follow(next);
 		idle();
 		assertTrue(QuranDisplay.mediaPlayer.isPlaying());
@@ -373,6 +379,12 @@ public class RecitationTest {
 		assertEquals(R.drawable.repeat_on, imageOf(d.repeatImage));
 		repeatByList(d, 5);
 		assertEquals(12, QuranDisplay.repeatCount);
+		click(d.getWindow().getDecorView(), R.id.layoutRepeat);
+		Dialog radios = ShadowDialog.getLatestDialog();
+		assertTrue(((RadioButton) radios.findViewById(R.id.raSurahUnlimtTime)).isChecked());
+		radios.findViewById(R.id.passtypeDone).performClick(); // Done without a change keeps the mode
+		assertEquals(5, QuranDisplay.repeatMode);
+		assertEquals(12, QuranDisplay.repeatRemaining);
 		repeatByList(d, 0);
 		assertEquals(0, QuranDisplay.repeatRemaining);
 		assertEquals(R.drawable.repeat_off, imageOf(d.repeatImage));
@@ -398,6 +410,7 @@ public class RecitationTest {
 		assertEquals(1, QuranDisplay.ayahNumber);
 		repeatByList(d, 5);
 		Intent again = untilTheSurahEnds(d);
+		idleFor(100);
 		assertEquals(1, QuranDisplay.surahNumber);
 		assertEquals(0, QuranDisplay.ayahNumber);
 		assertEquals(QuranDisplay.class.getName(), again.getComponent().getClassName());
