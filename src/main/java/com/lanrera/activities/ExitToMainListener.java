@@ -21,14 +21,7 @@ class ExitToMainListener implements DialogInterface.OnClickListener {
 			display.playPauseImage
 					.setBackgroundResource(R.drawable.pause);
 			QuranDisplay.mediaPlayer.stop();
-
-			// Stop the timer and detach its callback before clearing it, since the static field
-			// outlives this activity.
-			if (QuranDisplay.positionTimer != null) {
-				QuranDisplay.positionTimer.stopTimer();
-				QuranDisplay.positionTimer.display = null;
-				QuranDisplay.positionTimer = null;
-			}
+			QuranDisplay.stopPositionTimer();
 		}
 
 		// The current surah is handed back to MainActivity through a static field, not an intent

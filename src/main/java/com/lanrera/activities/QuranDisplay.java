@@ -862,7 +862,8 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		editor.putString(key, value);
 		editor.commit();
 	}
-	// Stops and drops the static position timer, so that it no longer follows a finished player.
+	// Stops the timer and detaches its callback before clearing it, since the static field
+	// outlives the activity and would go on following a finished player.
 	static void stopPositionTimer()
 	{
 		if(positionTimer!=null)
@@ -1391,12 +1392,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		    			playbackPaused=false;
 						playPauseImage.setBackgroundResource(R.drawable.play);
 						mediaPlayer.stop();
-						if(positionTimer!=null)
-						{
-							positionTimer.stopTimer();
-							positionTimer.display=null;
-							positionTimer=null;
-						}
+						stopPositionTimer();
 		    		}
 			    	MainActivity.selectedSurah=surahNumber;
 		    		Intent i = new Intent(getApplicationContext(), MainActivity.class);   
