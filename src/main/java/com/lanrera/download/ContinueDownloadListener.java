@@ -11,6 +11,8 @@ class ContinueDownloadListener implements DialogInterface.OnClickListener {
   
   public void onClick(final DialogInterface dialog, final int which) {
     // Re-shows the shared static dialog, which is whichever one was created most recently.
-    DownloadManager.progressDialog.show();
+    // finish clears the dialog when the download ends while this question is open.
+    if (DownloadManager.progressDialog != null)
+      DownloadManager.progressDialog.show();
   }
 }

@@ -140,7 +140,8 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
       } 
       // The path is saveDir plus the file name, so saveDir must end with a separator.
       file = new RandomAccessFile(String.valueOf(this.manager.saveDir) + this.manager.extractFileName(this.manager.url), "rw");
-      // Starts writing at downloadedSize, matching the start of the Range header.
+      // Cuts an older file there and writes from downloadedSize, the start of the Range header.
+      file.setLength(this.manager.downloadedSize);
       file.seek(this.manager.downloadedSize);
       stream = connection.getInputStream();
       while (this.manager.status == 0) {
@@ -152,7 +153,8 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
           buffer = new byte[this.manager.totalSize - this.manager.downloadedSize];
         } 
         final int read = stream.read(buffer);
-        if (read == -1)
+        // An empty buffer (totalSize reached) reads 0 bytes.
+        if (read <= 0)
           break; 
         file.write(buffer, 0, read);
         this.manager.downloadedSize += read;
@@ -175,6 +177,8 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
         } catch (Exception exception) {}
       } else {
         try {
+          if (file != null)
+            file.close();
           (new File(String.valueOf(this.manager.saveDir) + this.manager.extractFileName(this.manager.url))).delete();
         } catch (Exception e2) {
           e2.printStackTrace();

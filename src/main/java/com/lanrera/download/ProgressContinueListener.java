@@ -11,6 +11,8 @@ class ProgressContinueListener implements DialogInterface.OnClickListener {
   
   public void onClick(final DialogInterface dialog, final int which) {
     // The button click dismissed the progress dialog; this shows the shared one again.
-    DownloadManager.progressDialog.show();
+    // finish clears the dialog when the download ends while this question is open.
+    if (DownloadManager.progressDialog != null)
+      DownloadManager.progressDialog.show();
   }
 }

@@ -269,6 +269,28 @@ public class RecitationTest {
 	}
 
 	@Test
+	public void aDownloadThatEndsWhileCancelIsAskedLeavesNoToContinue() throws Exception {
+		try (LocalDownloadServer server = new LocalDownloadServer();
+				Socket stall = new Socket("127.0.0.1", Integer.getInteger("http.proxyPort"))) {
+			server.serve(URL + "001_01.mp3", new byte[4096]);
+			stall.getOutputStream().write("GET / HTTP/1.1\r\n".getBytes());
+			QuranDisplay d = open(1);
+			playWithoutAudio(d, 0);
+			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+			await(() -> Thread.getAllStackTraces().values().stream().anyMatch(t -> Arrays.toString(t).contains("fetchFile")));
+			progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+			stall.close();
+			await(() -> QuranDisplay.audioDownloadTask == null);
+			ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			idle();
+			assertFalse(progress.isShowing());
+			assertTrue(new File(audioPath("Sheikh_Sudais", 1)).exists());
+		}
+	}
+
+	@Test
 	public void serverErrorOrRefusedConnectionEndsInTheNetworkToast() throws Exception {
 		try (LocalDownloadServer server = new LocalDownloadServer()) {
 			QuranDisplay d = open(1);
