@@ -62,6 +62,9 @@ public class BookReader
 		catch (IOException ex)
 		{
 			ex.printStackTrace();
+			for (int j = 0; j < streamArray.size(); j++)
+				try { ((InputStream) streamArray.get(j)).close(); } catch (IOException closing) {}
+			return false;
 		}
 		return true;
 	}

@@ -3,6 +3,8 @@ package com.lanrera.util;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -32,6 +34,9 @@ public class TranslationDownloader extends AsyncTask<String, String, String> {
 	@Override
 	protected String doInBackground(String... in) {
 		int count = 0;
+		String result = "Success";
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 
 
@@ -40,17 +45,17 @@ URLConnection connection = url.openConnection();
 connection.connect();
 				long size=DownloadState.getFileSize();
 				Log.d("ANDRO_ASYNC", "Lenght of file: " + size );
-				InputStream input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(url.openStream());
 			
 	  try{  
 	  	File newFolder = new File (storageRoot+translationDir);
 		boolean success = newFolder.mkdirs(); }
 	           catch(Exception e){
-	Toast.makeText(context, "Desire folder in sd card not found", Toast.LENGTH_LONG).show();
+	showToast("Desire folder in sd card not found");
 	e.printStackTrace();} 
 	          File file=new File(Environment.getExternalStorageDirectory()+ translationDir + fileName);
 	          savedFolder=Environment.getExternalStorageDirectory()+ translationDir;
-				OutputStream output = new FileOutputStream(file);
+				output = new FileOutputStream(file);
 				byte data[] = new byte[1024];
 				long total = 0;
 				try{
@@ -70,7 +75,7 @@ connection.connect();
 						return null; 
 					}
 				}
-			}catch(Exception e){Toast.makeText(context, "Memory Full. " + e.getMessage() ,Toast.LENGTH_LONG).show(); }
+			}catch(Exception e){showToast("Memory Full. " + e.getMessage()); result = null; }
 				
 			
 			output.flush(); 
@@ -79,8 +84,26 @@ connection.connect();
 
 			
 		} catch (Exception e) {
+			result = null;
+			try {
+				if (output != null) output.close();
+				if (input != null) input.close();
+			} catch (Exception e2) {
+			}
 		}
-		return null;
+		// a failed download leaves no partial file
+		if (result == null)
+			deleteFile();
+		return result;
+	}
+
+	// doInBackground runs on a thread without a looper, so its toasts go to the main thread.
+	private void showToast(final String text) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 public void deleteFile()
 {
@@ -89,7 +112,7 @@ public void deleteFile()
 	
 }
 	protected void onDownloadFinished(String result) {
-		DownloadState.setStatus("Success");
+		DownloadState.setStatus(result == null ? "Failed" : result);
 		DownloadState.setProgress(0);
 	}
 

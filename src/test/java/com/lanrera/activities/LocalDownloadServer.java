@@ -16,12 +16,19 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LocalDownloadServer implements AutoCloseable {
 	private final HttpServer server;
 	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	private final Map<String, byte[]> cut = new ConcurrentHashMap<>();
 
 	public LocalDownloadServer() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = files.get(exchange.getRequestURI().toString());
-			if (body == null) {
+			byte[] part = cut.get(exchange.getRequestURI().toString());
+			if (part != null) {
+				exchange.sendResponseHeaders(200, 0);
+				exchange.getResponseBody().write(part);
+				exchange.getResponseBody().flush();
+				throw new IOException("connection dropped"); // the client reads a premature end
+			} else if (body == null) {
 				exchange.sendResponseHeaders(404, -1);
 			} else {
 				exchange.sendResponseHeaders(200, body.length);
@@ -38,6 +45,11 @@ public class LocalDownloadServer implements AutoCloseable {
 
 	public void serve(String url, byte[] body) {
 		files.put(url, body);
+	}
+
+	/** Sends body in chunks, then drops the connection before the last chunk. */
+	public void serveCut(String url, byte[] body) {
+		cut.put(url, body);
 	}
 
 	@Override

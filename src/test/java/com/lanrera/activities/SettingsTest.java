@@ -354,6 +354,13 @@ public class SettingsTest {
 			assertFalse(new File(SettingActivity.translationPath, "Urdu.jbk").exists());
 			assertEquals("English-DrMohsin", QuranDisplay.translationName);
 			assertEquals("[English-DrMohsin]", value(s, 7));
+
+			server.serveCut(URL + "Urdu.jbk", book()); // the connection drops part way
+			choose(click(s, 7), "Urdu (Download)", DialogInterface.BUTTON_POSITIVE);
+			awaitDownload();
+			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Memory Full. "));
+			assertFalse(new File(SettingActivity.translationPath, "Urdu.jbk").exists());
+			assertEquals("English-DrMohsin", QuranDisplay.translationName);
 		}
 	}
 
