@@ -691,7 +691,7 @@ public class MainActivity extends u
 			AlertDialog errorDialog = new AlertDialog.Builder(this).create();
 			errorDialog.setTitle("File Not Found");
 			errorDialog.setMessage("surahInformation.txt Not found:\n"
-					+ getAssets().open("surahInformation.txt"));
+					+ e1.getMessage());
 			errorDialog.setButton("Ok", new CancelDialogListener2(this));
 			errorDialog.show();
 		}
@@ -821,7 +821,7 @@ public class MainActivity extends u
 			int surahNumber = offtable[ayahLoopIndex];
 			long surahOffset = readCurrentPointer();
 			long ayahCount = readOffsetValue(surahOffset, surahNumber);
-			ayahCounts[ayahLoopIndex] = (byte) ayahCount;
+			ayahCounts[ayahLoopIndex] = (int) (ayahCount & 0xFF);
 		}
 
 		closePointerStream();
@@ -959,7 +959,7 @@ public class MainActivity extends u
 			OutputStream os;
 			OutputStreamWriter osw;
 
-			os = openFileOutput("settings.vm", Context.MODE_WORLD_WRITEABLE);
+			os = openFileOutput("settings.vm", Context.MODE_PRIVATE);
 			osw = new OutputStreamWriter(os);
 			osw.write(settingsLine());
 			osw.flush();

@@ -61,6 +61,9 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public static int ayahNumber;
     private int savedWindowFlags;
     private boolean savedKeepScreenOn;
+    // settings.vm's values in order: translationFontSize holds the Arabic text colour, textColor the
+    // translation size, highlightColor its colour, lineSpacing the selected ayah's colour and
+    // zoomLevel (below) the bookmark colour.
     public static int arabicFontSize;
     public static int translationFontSize;
     public static int textColor;
@@ -89,6 +92,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     private ByteArrayInputStream pointerStream;
     public long startTime;
     public long endTime;
+    // true when the "Enable Screen Time Out" row is checked; false keeps the screen on
     public static boolean keepScreenOn=false;
     public static String audioRootDir= Environment.getExternalStorageDirectory()+ "/AlQuranPro/";
     private String audioPath = new String(); 
@@ -523,7 +527,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	for(pointerIndex=0;pointerIndex<114;pointerIndex++)
     	{
     		int surahAyahCount = ayahCounts[pointerIndex];
-    		byte ayahCount=(byte) readOffsetValue(readPointerEnd(),surahAyahCount) ;
+    		int ayahCount=(int) (readOffsetValue(readPointerEnd(),surahAyahCount) & 0xFF);
     		MainActivity.ayahCounts[pointerIndex]=ayahCount;
     	}
     	closePointerStream();
@@ -618,6 +622,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	File item= new File(audioRootDir+fileName);
     	if(item.exists()==true)
     	{
+	    	mediaPlayer.release();
 	    	mediaPlayer = new MediaPlayer(); 	    	
 	    	try 
 	    	{
@@ -777,9 +782,10 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		return value;
 	}
 
+    private CallStateListener phoneListener;
     public void listenPhoneState()
     {
-		CallStateListener phoneListener=new CallStateListener(this);
+		phoneListener=new CallStateListener(this);
 	    TelephonyManager telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
 	    if( telephonyManager != null )
 	    {
@@ -1221,7 +1227,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     {
     	try
     	{
-			OutputStream fos = this.openFileOutput("settings.vm",MODE_WORLD_WRITEABLE);
+			OutputStream fos = this.openFileOutput("settings.vm",MODE_PRIVATE);
 			OutputStreamWriter writer = new OutputStreamWriter(fos);
 			writer.write(MainActivity.settingsLine());
 			writer.flush();
@@ -1348,7 +1354,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     }
     String currentAudioPath()
     {    	
-    	char currentByte=(char) ayahByte;
+    	char currentByte=(char) (ayahByte & 0xFF);
     	StringBuffer buffer = new StringBuffer();
         buffer.append("Audio/"+qariName+"/");
         buffer.append((char) (surahNumber/100+48));
@@ -1627,6 +1633,9 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public void onDestroy() {
 
         Log.d( "QuranDisplay", "Destroying helper.");
+        TelephonyManager telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE));
+        if( telephonyManager != null )
+            telephonyManager.listen( phoneListener,PhoneStateListener.LISTEN_NONE );
         
         super.onDestroy();
     }
@@ -1739,11 +1748,11 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_addbkmrk);
         
-        String title = "Bookmark: Surah "+surahNumber+", Ayah "+bookmarkAyah;
         if(bookmarkAyah==0)
         {
         	bookmarkAyah=1;
         }
+        String title = "Bookmark: Surah "+surahNumber+", Ayah "+bookmarkAyah;
         
         tvBkmrkTitle = (TextView)dialog.findViewById(R.id.tv_bkmrkTile);
         tvBkmrkTitle.setText(title);

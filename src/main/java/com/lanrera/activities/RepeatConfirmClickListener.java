@@ -33,8 +33,7 @@ class RepeatConfirmClickListener implements View.OnClickListener {
 			QuranDisplay.repeatRemaining = 0;
 			QuranDisplay.repeatCount = 0;
 		} else {
-			// Repeat needs the audio. Without it, repeatMode and both counters keep their old
-			// values and only the icon turns off.
+			// Repeat needs the audio. Without it, repeat turns off as with option 0.
 			if (MainActivity.hasAudioFiles(QuranDisplay.surahNumber - 1)) // Prevent repeat if
 																			// not downloaded
 			 {
@@ -60,6 +59,9 @@ class RepeatConfirmClickListener implements View.OnClickListener {
 						"Repeat can not function if Surah audio is not downloaded",
 						Toast.LENGTH_LONG).show();
 				display.repeatImage.setBackgroundResource(R.drawable.repeat_off);
+				QuranDisplay.repeatMode = 0;
+				QuranDisplay.repeatRemaining = 0;
+				QuranDisplay.repeatCount = 0;
 			}
 
 		}

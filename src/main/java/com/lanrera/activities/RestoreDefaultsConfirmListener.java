@@ -36,7 +36,7 @@ class RestoreDefaultsConfirmListener implements android.content.DialogInterface.
         owner.activity.bookmarkColor = QuranDisplay.zoomLevel;
         owner.activity.screenFlagOn = QuranDisplay.windowFlags;
         owner.activity.screenFlagOff = QuranDisplay.galleryMode;
-        owner.activity.translationName = QuranDisplay.audioRootDir;
+        owner.activity.translationName = QuranDisplay.translationName;
         // refreshPending and a new adapter make the display and the settings list pick up the
         // reset values.
         QuranDisplay.refreshPending = true;

@@ -262,7 +262,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 		ayahColor = QuranDisplay.lineSpacing;
 		bookmarkColor = QuranDisplay.zoomLevel;
 		
-		translationName = QuranDisplay.audioRootDir;
+		translationName = QuranDisplay.translationName;
 
 		if (adHelper != null && adHelper.getResult()==0 )
 			{

@@ -25,6 +25,9 @@ public class Splash extends android.support.v7.a.u {
 	 @Override
 	 public boolean onTouchEvent(MotionEvent event)
 	 {
+	  // the rest of the touch (its up and move events) reaches a finishing splash
+	  if (isFinishing())
+		  return super.onTouchEvent(event);
 	  finish();
 	  try{
 		  delayThread.interrupt();

@@ -10,17 +10,16 @@ class SplashDelayThread extends Thread {
   }
 
   /**
-   * Waits two seconds, then opens MainActivity. The finally block starts it even if the sleep is
-   * interrupted.
+   * Waits two seconds, then opens MainActivity. A touch interrupts the sleep and opens it itself,
+   * so an interrupted wait opens nothing.
    */
   @Override
   public void run() {
     super.run();
     try {
       sleep(2000);
-    } catch (Exception ignored) {
-    } finally {
       splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
+    } catch (Exception ignored) {
     }
   }
 }

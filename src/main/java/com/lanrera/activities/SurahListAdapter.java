@@ -54,13 +54,13 @@ public class SurahListAdapter extends ArrayAdapter
             if(QuranDisplay.surahNumber != 9 && position == 0)
             {
                 ImageView bismiellahSign = (ImageView) v.findViewById(R.id.imgBismillah);
-                if(QuranDisplay.surahNumber != 1)
-                    bismiellahSign.setImageResource(R.drawable.bismillah);
-                else
                 if(QuranDisplay.surahNumber == 95 || QuranDisplay.surahNumber == 97)
                 {
                     bismiellahSign.setImageResource(R.drawable.bismillah2);
                 }
+                else
+                if(QuranDisplay.surahNumber != 1)
+                    bismiellahSign.setImageResource(R.drawable.bismillah);
             }
             arabic.setTypeface(tf);
             arabic.setTextSize(30);

@@ -315,7 +315,8 @@ public class RecitationTest {
 	public void playPauseResumeAndATappedAyahStartsTheNextPlay() throws Exception {
 		putAudio(1);
 		QuranDisplay d = open(1);
-		assertTrue(QuranDisplay.mediaPlayer.isPlaying());
+		MediaPlayer first = QuranDisplay.mediaPlayer;
+		assertTrue(first.isPlaying());
 		idleFor(500);
 		click(d.getWindow().getDecorView(), R.id.layoutPlay);
 		assertFalse(QuranDisplay.mediaPlayer.isPlaying());
@@ -334,6 +335,7 @@ public class RecitationTest {
 		assertTrue(QuranDisplay.mediaPlayer.isPlaying());
 		assertEquals(3, QuranDisplay.ayahNumber);
 		assertEquals(3000, QuranDisplay.mediaPlayer.getCurrentPosition());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // the new play released it
 	}
 
 	@Test

@@ -1,9 +1,12 @@
 package com.lanrera.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import com.prosmartapps.quran.easy.translation.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,5 +37,15 @@ public class StartTest {
 				.startsWith("Ayahs 286, Ruku "));
 		View last = list.getAdapter().getView(113, null, list);
 		assertTrue(((TextView) last.findViewById(R.id.text)).getText().toString().startsWith("114. An-Nas"));
+	}
+
+	@Test
+	public void aTouchOnTheSplashOpensTheSurahListOnce() throws Exception {
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		Splash.delayThread.join();
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
