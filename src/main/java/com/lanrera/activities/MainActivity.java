@@ -953,7 +953,6 @@ public class MainActivity extends u
 		return data.toString();
 	}
 
-	@SuppressLint("WorldWriteableFiles")
 	void saveSettings() {
 		try {
 			OutputStream os;

@@ -234,18 +234,22 @@ public class RecitationTest {
 		}
 	}
 
+	/** Starts surah 1's download from the list while stall holds the server; returns its dialog. */
+	static ProgressDialog heldDownload(LocalDownloadServer server, Socket stall) throws Exception {
+		server.serve(URL + "001_01.mp3", new byte[4096]);
+		// an unfinished request holds the server, so the app's request waits in fetchFile
+		stall.getOutputStream().write("GET / HTTP/1.1\r\n".getBytes());
+		playWithoutAudio(open(1), 0);
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		await(() -> Thread.getAllStackTraces().values().stream().anyMatch(t -> Arrays.toString(t).contains("fetchFile")));
+		return progress;
+	}
+
 	@Test
 	public void cancelAsksAndYesStopsTheDownload() throws Exception {
 		try (LocalDownloadServer server = new LocalDownloadServer();
 				Socket stall = new Socket("127.0.0.1", Integer.getInteger("http.proxyPort"))) {
-			server.serve(URL + "001_01.mp3", new byte[4096]);
-			// an unfinished request holds the server, so the app's request waits in fetchFile
-			stall.getOutputStream().write("GET / HTTP/1.1\r\n".getBytes());
-			QuranDisplay d = open(1);
-			playWithoutAudio(d, 0);
-			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-			await(() -> Thread.getAllStackTraces().values().stream().anyMatch(t -> Arrays.toString(t).contains("fetchFile")));
-
+			ProgressDialog progress = heldDownload(server, stall);
 			progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
 			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -272,12 +276,7 @@ public class RecitationTest {
 	public void aDownloadThatEndsWhileCancelIsAskedLeavesNoToContinue() throws Exception {
 		try (LocalDownloadServer server = new LocalDownloadServer();
 				Socket stall = new Socket("127.0.0.1", Integer.getInteger("http.proxyPort"))) {
-			server.serve(URL + "001_01.mp3", new byte[4096]);
-			stall.getOutputStream().write("GET / HTTP/1.1\r\n".getBytes());
-			QuranDisplay d = open(1);
-			playWithoutAudio(d, 0);
-			ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-			await(() -> Thread.getAllStackTraces().values().stream().anyMatch(t -> Arrays.toString(t).contains("fetchFile")));
+			ProgressDialog progress = heldDownload(server, stall);
 			progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
 			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
