@@ -1,13 +1,15 @@
 package com.google.proto;
 
-import com.google.android.gms.e.xw;
-import com.google.android.gms.e.xx;
-import com.google.android.gms.e.yd;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Message with a single string field, number 1, left out entirely while empty.
  */
-public final class SingleStringMessage extends yd
+public final class SingleStringMessage extends MessageNano
 {
     public String value;
 
@@ -22,28 +24,40 @@ public final class SingleStringMessage extends yd
     public SingleStringMessage reset()
     {
         value = "";
-        b = -1;
+        cachedSize = -1;
         return this;
     }
 
     @Override
-    public void a(xw output)
-            throws xx
+    public void writeTo(CodedOutputByteBufferNano output)
+            throws IOException
     {
-        // The empty check and field number must match those in b().
+        // The empty check and field number must match those in computeSerializedSize().
         if (!value.equals("")) {
-            output.a(1, value);
+            output.writeString(1, value);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected int b()
+    protected int computeSerializedSize()
     {
-        int size = super.b();
+        int size = super.computeSerializedSize();
         if (!value.equals("")) {
-            size += xw.b(1, value);
+            size += CodedOutputByteBufferNano.computeStringSize(1, value);
         }
         return size;
+    }
+
+    /** The message declares no reader, so every field read is skipped. */
+    @Override
+    public SingleStringMessage mergeFrom(CodedInputByteBufferNano input)
+            throws IOException
+    {
+        int tag;
+        do {
+            tag = input.readTag();
+        } while (tag != 0 && input.skipField(tag));
+        return this;
     }
 }
