@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import com.google.ads.mediation.MediationAdAdapter;
 import com.google.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e.a_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.protobuf.nano.MessageNano;
 import com.google.proto.SingleStringMessage;
 
@@ -55,31 +57,31 @@ public class MediationExample {
 		server.putString("pubid", "pub-example");
 		Bundle extras = new Bundle();
 		extras.putString("color", "green");
-		a_2 request = new a_2() {
-			public Date a() { return null; }
-			public int b() { return 0; }
-			public Set<String> c() { return Set.of("quran"); }
-			public Location d() { return null; }
-			public int e() { return -1; }
-			public boolean f() { return false; }
-			public boolean g() { return false; }
+		MediationAdRequest request = new MediationAdRequest() {
+			public Date getBirthday() { return null; }
+			public int getGender() { return 0; }
+			public Set<String> getKeywords() { return Set.of("quran"); }
+			public Location getLocation() { return null; }
+			public int taggedForChildDirectedTreatment() { return -1; }
+			public boolean isTesting() { return false; }
+			public boolean isDesignedForFamilies() { return false; }
 		};
 		MyAdapter adapter = new MyAdapter();
 
-		adapter.a(context, printing(com.google.android.gms.ads.e.e.class, "banner"), server,
-				new g_2(320, 50), request, extras);
-		AdView banner = (AdView) adapter.d();
-		System.out.println("banner view: ad unit " + banner.getAdUnitId() + ", " + banner.getAdSize().b()
-				+ "x" + banner.getAdSize().a() + ", keywords " + banner.getRequest().getKeywords()
-				+ ", extras " + banner.getRequest().getNetworkExtras(AdMobExtras.class));
+		adapter.requestBannerAd(context, printing(MediationBannerListener.class, "banner"), server,
+				new AdSize(320, 50), request, extras);
+		AdView banner = (AdView) adapter.getBannerView();
+		System.out.println("banner view: ad unit " + banner.getAdUnitId() + ", " + banner.getAdSize().getWidth()
+				+ "x" + banner.getAdSize().getHeight() + ", keywords " + banner.getRequest().getKeywords()
+				+ ", extras " + banner.getRequest().getNetworkExtrasBundle(AdMobExtras.class));
 
-		adapter.a(context, printing(com.google.android.gms.ads.e.g.class, "interstitial"), server,
+		adapter.requestInterstitialAd(context, printing(MediationInterstitialListener.class, "interstitial"), server,
 				request, extras);
-		adapter.e();
+		adapter.showInterstitial();
 		shadowOf(Looper.getMainLooper()).idle(); // the ad SDK answers later on the main thread
-		System.out.println("capabilities: " + adapter.f());
-		adapter.a();
-		System.out.println("after destroy, banner view: " + adapter.d());
+		System.out.println("capabilities: " + adapter.getInterstitialAdapterInfo());
+		adapter.onDestroy();
+		System.out.println("after destroy, banner view: " + adapter.getBannerView());
 
 		SingleStringMessage message = new SingleStringMessage();
 		message.value = "Al-Fatiha";

@@ -1,5 +1,7 @@
 package com.lanrera.activities;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
@@ -11,15 +13,15 @@ class AdVisibilityListener extends AdListener
     @Override
     public void onAdFailedToLoad(int i)
     {
-        // 8 is View.GONE, so an ad that failed to load takes no space.
-        adView.setVisibility(8);
+        // An ad that failed to load takes no space.
+        adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b()
+    public void onAdLoaded()
     {
-        // 0 is View.VISIBLE, which makes the ad show again on b().
-        adView.setVisibility(0);
+        // A loaded ad shows again.
+        adView.setVisibility(View.VISIBLE);
     }
     AdVisibilityListener(SettingActivity settingactivity, AdView adview)
     {

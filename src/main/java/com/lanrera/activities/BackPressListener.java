@@ -17,10 +17,10 @@ class BackPressListener implements DialogInterface.OnClickListener {
    * runs is a rewarded ad loaded and the thanks toast shown.
    */
   public void onClick(DialogInterface dialog, int which) {
-    if (settingsActivity.rewardedVideoAd.b()) {
-      settingsActivity.rewardedVideoAd.a();
-    } else if (settingsActivity.interstitialAd.a()) {
-      settingsActivity.interstitialAd.b();
+    if (settingsActivity.rewardedVideoAd.isLoaded()) {
+      settingsActivity.rewardedVideoAd.show();
+    } else if (settingsActivity.interstitialAd.isLoaded()) {
+      settingsActivity.interstitialAd.show();
     } else {
       settingsActivity.loadRewardedAd();
       ToastHelper.show(settingsActivity,

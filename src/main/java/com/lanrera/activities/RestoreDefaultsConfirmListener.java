@@ -44,11 +44,11 @@ class RestoreDefaultsConfirmListener implements android.content.DialogInterface.
         owner.activity.menuList.setAdapter(settingsadapter);
         // A loaded rewarded ad takes priority over an interstitial. The toast and a new
         // rewarded-ad load happen only when neither ad is ready.
-        if(owner.activity.rewardedVideoAd.b())
-            owner.activity.rewardedVideoAd.a();
+        if(owner.activity.rewardedVideoAd.isLoaded())
+            owner.activity.rewardedVideoAd.show();
         else
-        if(owner.activity.interstitialAd.a())
-            owner.activity.interstitialAd.b();
+        if(owner.activity.interstitialAd.isLoaded())
+            owner.activity.interstitialAd.show();
         else
         {
             owner.activity.loadRewardedAd();

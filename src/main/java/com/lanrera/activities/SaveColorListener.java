@@ -23,9 +23,8 @@ class SaveColorListener implements DialogInterface.OnClickListener {
     owner.activity.menuList.setAdapter(settingsAdapter);
     // Keeps row 5, where ayahColor is listed, in view after the rebuild.
     owner.activity.menuList.setSelection(5);
-    // b() runs only when a() returns true.
-    if (owner.activity.interstitialAd.a()) {
-      owner.activity.interstitialAd.b();
+    if (owner.activity.interstitialAd.isLoaded()) {
+      owner.activity.interstitialAd.show();
     }
   }
 

@@ -22,14 +22,17 @@ import com.lanrera.download.DownloadListener;
 import com.lanrera.download.DownloadManager;
 import com.lanrera.util.DownloadState;
 import com.lanrera.util.TranslationDownloader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g.a_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.prosmartapps.quran.easy.translation.R;
 
 public class SettingActivity extends android.support.v7.a.u implements DownloadListener,
-		com.google.android.gms.ads.g.c {
+		RewardedVideoAdListener {
 
 	public String[] storageOptions = { "Phone Memory", "1st Storage Card",
 			"2nd Storage Card" };
@@ -104,8 +107,8 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 			.getExternalStorageDirectory() + "/AlQuranPro/Translations/";
 
 	/* Ad members */
-	com.google.android.gms.ads.g.b rewardedVideoAd;
-	com.google.android.gms.ads.j interstitialAd;
+	RewardedVideoAd rewardedVideoAd;
+	InterstitialAd interstitialAd;
 
 	int downloadCount;
 
@@ -156,18 +159,18 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	 */
 	private void setupInterstitialAd()
 	{
-		interstitialAd = new com.google.android.gms.ads.j(this);
-	    interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-	    interstitialAd.a(new SettingsAdListener(this));
+	    interstitialAd.setAdListener(new SettingsAdListener(this));
         
 	    loadInterstitialAd();
 	}
 	
 	final void loadInterstitialAd()
 	{
-			d_2 adRequest=new f_2().b("TestingID").a();   
-	    interstitialAd.a(adRequest);
+			AdRequest adRequest=new AdRequest.Builder().addTestDevice("TestingID").build();   
+	    interstitialAd.loadAd(adRequest);
 	}
 
 	/* ==============================================================
@@ -177,40 +180,40 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	
 	final void loadRewardedAd()
 	{
-		if (!rewardedVideoAd.b()) {
-			rewardedVideoAd.a("YOUR_REWARDED_AD_UNIT_ID",
-                    new f_2().a());
+		if (!rewardedVideoAd.isLoaded()) {
+			rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
+                    new AdRequest.Builder().build());
 		}
 	}
 
 	@Override
-	public void a(a_2 rewardItem)
+	public void onRewarded(RewardItem rewardItem)
 	{
 	}
 	
     @Override
-    public void m() 
+    public void onRewardedVideoAdClosed() 
     {        
     }
 	
     @Override
-    public void n() {    }
+    public void onRewardedVideoAdLeftApplication() {    }
 
     @Override
-    public void o() { }
+    public void onRewardedVideoAdLoaded() { }
     
 	@Override
-	public void p()
+	public void onRewardedVideoAdOpened()
 	{
 	}
 
     @Override
-    public void q()
+    public void onRewardedVideoStarted()
     {
     }
     
     @Override
-    public void c(int errCode) {    	
+    public void onRewardedVideoAdFailedToLoad(int errCode) {    	
     }
 
 	@Override
@@ -293,10 +296,10 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 		}
 
 		/* Ad Initialization */
-		com.google.android.gms.ads.k.a(this, "YOUR_ADMOB_APP_ID");
+		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 		
-		rewardedVideoAd = com.google.android.gms.ads.k.a(this);
-        rewardedVideoAd.a(this);
+		rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
 		
 		setupInterstitialAd();
@@ -307,8 +310,8 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	public void setupBannerAd()
 	{
         AdView bannerAd = (AdView)this.findViewById(R.id.adViewSet);		
-        d_2 adRequest= new f_2().b("TestingID").a();		
-        bannerAd.a(adRequest);
+        AdRequest adRequest= new AdRequest.Builder().addTestDevice("TestingID").build();		
+        bannerAd.loadAd(adRequest);
 	    bannerAd.setAdListener(new AdVisibilityListener(this,bannerAd));		
 	}
 
@@ -327,19 +330,19 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 
 	@Override
 	public void onResume() {
-		rewardedVideoAd.d();
+		rewardedVideoAd.resume();
 		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		rewardedVideoAd.c();
+		rewardedVideoAd.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
-		rewardedVideoAd.e();
+		rewardedVideoAd.destroy();
 		super.onDestroy();
 	}
 

@@ -3,14 +3,14 @@ package com.lanrera.activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each a() call asks the activity to load the next interstitial.
+ * Each closed interstitial asks the activity to load the next one.
  */
 class SettingsAdListener extends AdListener
 {
     final SettingActivity activity;
     
     @Override
-    public void a()
+    public void onAdClosed()
     {
         activity.loadInterstitialAd();
     }

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-	private g_2 adSize;
+	private AdSize adSize;
 	private String adUnitId;
-	private a_2 adListener;
-	private d_2 request;
+	private AdListener adListener;
+	private AdRequest request;
 	private boolean paused;
 	private boolean destroyed;
 
@@ -21,11 +21,11 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void setAdSize(g_2 adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
-	public g_2 getAdSize() {
+	public AdSize getAdSize() {
 		return adSize;
 	}
 
@@ -37,26 +37,26 @@ public class AdView extends View {
 		return adUnitId;
 	}
 
-	public void setAdListener(a_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 		this.adListener = adListener;
 	}
 
-	public a_2 getAdListener() {
+	public AdListener getAdListener() {
 		return adListener;
 	}
 
-	/** Loads the request: nothing is ever loaded, so the listener hears no fill. */
-	public void a(d_2 request) {
+	/** Nothing is ever loaded, so the listener hears no fill. */
+	public void loadAd(AdRequest request) {
 		this.request = request;
-		a_2.later(() -> {
+		AdListener.later(() -> {
 			if (adListener != null) {
-				adListener.a(a_2.ERROR_NO_FILL);
+				adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 			}
 		});
 	}
 
 	/** The request last loaded. */
-	public d_2 getRequest() {
+	public AdRequest getRequest() {
 		return request;
 	}
 
@@ -68,18 +68,15 @@ public class AdView extends View {
 		return destroyed;
 	}
 
-	/** Resume. */
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
-	/** Pause. */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	/** Destroy. */
-	public void c() {
+	public void destroy() {
 		destroyed = true;
 	}
 }

@@ -1,12 +1,15 @@
 package com.google.ads.mediation;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+
 /**
  * Hands a loaded native app-install ad to the native mediation listener.
  */
-final class AppInstallAdWrapper extends com.google.android.gms.ads.e.f {
-    final com.google.android.gms.ads.b.i appInstallAd;
+final class AppInstallAdWrapper extends NativeAdMapper {
+    final NativeAppInstallAd appInstallAd;
 
-    AppInstallAdWrapper(com.google.android.gms.ads.b.i appInstallAd) {
+    AppInstallAdWrapper(NativeAppInstallAd appInstallAd) {
         this.appInstallAd = appInstallAd;
     }
 }

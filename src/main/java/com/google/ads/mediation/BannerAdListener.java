@@ -1,51 +1,55 @@
 package com.google.ads.mediation;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.internal.client.AdClickListener;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+
 /**
  * Listens for banner ad events and notifies the mediation banner listener.
  */
 final class BannerAdListener
-        extends com.google.android.gms.ads.a_2
-        implements com.google.android.gms.ads.d.a.e {
+        extends AdListener
+        implements AdClickListener {
     /**
-     * Forwards each callback to the banner listener with the adapter as source. Names do not map
-     * one-to-one: a() calls c(), b() calls a(), c() calls b(), while d() and e() keep their names.
+     * Forwards each callback to the same-named one of the banner listener, with the adapter as
+     * source.
      */
     final MediationAdAdapter adapter;
-    final com.google.android.gms.ads.e.e listener;
+    final MediationBannerListener listener;
 
     public BannerAdListener(MediationAdAdapter adapter,
-                               com.google.android.gms.ads.e.e listener) {
+                               MediationBannerListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
 
     @Override
-    public void a() {
-        listener.c(adapter);
+    public void onAdClosed() {
+        listener.onAdClosed(adapter);
     }
 
     @Override
-    public void a(int errorCode) {
-        listener.a(adapter, errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        listener.onAdFailedToLoad(adapter, errorCode);
     }
 
     @Override
-    public void b() {
-        listener.a(adapter);
+    public void onAdLoaded() {
+        listener.onAdLoaded(adapter);
     }
 
     @Override
-    public void c() {
-        listener.b(adapter);
+    public void onAdOpened() {
+        listener.onAdOpened(adapter);
     }
 
     @Override
-    public void d() {
-        listener.d(adapter);
+    public void onAdLeftApplication() {
+        listener.onAdLeftApplication(adapter);
     }
 
     @Override
-    public void e() {
-        listener.e(adapter);
+    public void onAdClicked() {
+        listener.onAdClicked(adapter);
     }
 }

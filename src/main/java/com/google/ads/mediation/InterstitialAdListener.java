@@ -1,52 +1,56 @@
 package com.google.ads.mediation;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.internal.client.AdClickListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
 /**
  * Listens for interstitial ad events and notifies the mediation
  * interstitial listener.
  */
 final class InterstitialAdListener
-        extends com.google.android.gms.ads.a_2
-        implements com.google.android.gms.ads.d.a.e {
+        extends AdListener
+        implements AdClickListener {
     /**
-     * Forwards each callback to the interstitial listener with the adapter as source, mapped as in
-     * BannerAdListener: a() calls c(), b() calls a(), c() calls b(), d() and e() unchanged.
+     * Forwards each callback to the same-named one of the interstitial listener, with the adapter
+     * as source.
      */
     final MediationAdAdapter adapter;
-    final com.google.android.gms.ads.e.g listener;
+    final MediationInterstitialListener listener;
 
     public InterstitialAdListener(MediationAdAdapter adapter,
-                                  com.google.android.gms.ads.e.g listener) {
+                                  MediationInterstitialListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
 
     @Override
-    public void a() {
-        listener.c(adapter);
+    public void onAdClosed() {
+        listener.onAdClosed(adapter);
     }
 
     @Override
-    public void a(int errorCode) {
-        listener.a(adapter, errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        listener.onAdFailedToLoad(adapter, errorCode);
     }
 
     @Override
-    public void b() {
-        listener.a(adapter);
+    public void onAdLoaded() {
+        listener.onAdLoaded(adapter);
     }
 
     @Override
-    public void c() {
-        listener.b(adapter);
+    public void onAdOpened() {
+        listener.onAdOpened(adapter);
     }
 
     @Override
-    public void d() {
-        listener.d(adapter);
+    public void onAdLeftApplication() {
+        listener.onAdLeftApplication(adapter);
     }
 
     @Override
-    public void e() {
-        listener.e(adapter);
+    public void onAdClicked() {
+        listener.onAdClicked(adapter);
     }
 }

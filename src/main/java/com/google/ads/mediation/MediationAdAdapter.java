@@ -6,15 +6,22 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d.a.u;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.e.ns;
-import com.google.android.gms.e.tq;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.internal.client.TestDeviceIds;
+import com.google.android.gms.ads.mediation.AdapterInfoBuilder;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationBannerAdapter;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 
 import java.util.Date;
 import java.util.Set;
@@ -22,17 +29,16 @@ import java.util.Set;
 /**
  * Base adapter for AdMob mediation of banner, interstitial and native ads.
  */
-@ns
 public abstract class MediationAdAdapter
-        implements com.google.android.gms.ads.e.d,
-        com.google.android.gms.ads.e.h,
-        tq {
+        implements MediationBannerAdapter,
+        MediationInterstitialAdapter,
+        MediationNativeAdapter {
     /**
-     * Each is set by its own request method and cleared in a().
+     * Each is set by its own request method and cleared in onDestroy().
      */
     protected AdView adView;
-    protected com.google.android.gms.ads.j interstitialAd;
-    private b_2 adLoader;
+    protected InterstitialAd interstitialAd;
+    private AdLoader adLoader;
 
     /**
      * Creates extras to pass into an AdMob ad request.
@@ -43,63 +49,63 @@ public abstract class MediationAdAdapter
     /**
      * Creates a builder for the native ad loader.
      */
-    c_2 createLoaderBuilder(Context context,
+    AdLoader.Builder createLoaderBuilder(Context context,
                                                                 String adUnitId) {
-        return new c_2(context, adUnitId);
+        return new AdLoader.Builder(context, adUnitId);
     }
 
     /**
      * Builds an AdRequest based on the parameters passed in via AdMob.
      */
-    d_2 buildAdRequest(
-            Context context, com.google.android.gms.ads.e.a_2 mediationAdRequest,
+    AdRequest buildAdRequest(
+            Context context, MediationAdRequest mediationAdRequest,
             Bundle serverParameters, Bundle mediationExtras) {
-        f_2 mediationRequestBuilder =
-                new f_2();
+        AdRequest.Builder mediationRequestBuilder =
+                new AdRequest.Builder();
 
         // Optional values are copied only when present: null birthday, gender 0, null keywords and
         // null location are left out.
-        Date birthday = mediationAdRequest.a();
+        Date birthday = mediationAdRequest.getBirthday();
         if (birthday != null) {
-            mediationRequestBuilder.a(birthday);
+            mediationRequestBuilder.setBirthday(birthday);
         }
 
-        int gender = mediationAdRequest.b();
+        int gender = mediationAdRequest.getGender();
         if (gender != 0) {
-            mediationRequestBuilder.a(gender);
+            mediationRequestBuilder.setGender(gender);
         }
 
-        Set<String> keywords = mediationAdRequest.c();
+        Set<String> keywords = mediationAdRequest.getKeywords();
         if (keywords != null) {
             for (String keyword : keywords) {
-                mediationRequestBuilder.a(keyword);
+                mediationRequestBuilder.addKeyword(keyword);
             }
         }
 
-        Location location = mediationAdRequest.d();
+        Location location = mediationAdRequest.getLocation();
         if (location != null) {
-            mediationRequestBuilder.a(location);
+            mediationRequestBuilder.setLocation(location);
         }
 
-        // Only when f() is true is the value from u.a().a(context) added.
-        if (mediationAdRequest.f()) {
-            mediationRequestBuilder.b(
-                    u.a().a(context));
+        // Only when the request is a test is this device's test-device id added.
+        if (mediationAdRequest.isTesting()) {
+            mediationRequestBuilder.addTestDevice(
+                    TestDeviceIds.getInstance().getTestDeviceId(context));
         }
 
         // Three-state flag: -1 leaves it unset, 1 passes true, any other value passes false.
-        if (mediationAdRequest.e() != -1) {
-            mediationRequestBuilder.a(mediationAdRequest.e() == 1);
+        if (mediationAdRequest.taggedForChildDirectedTreatment() != -1) {
+            mediationRequestBuilder.tagForChildDirectedTreatment(mediationAdRequest.taggedForChildDirectedTreatment() == 1);
         }
 
         // Passed on every time, with no check.
-        mediationRequestBuilder.b(mediationAdRequest.g());
+        mediationRequestBuilder.setIsDesignedForFamilies(mediationAdRequest.isDesignedForFamilies());
 
         // Subclasses decide the extras; they are attached under the AdMobExtras.class key.
         Bundle extras = buildExtras(serverParameters, mediationExtras);
-        mediationRequestBuilder.a(AdMobExtras.class, extras);
+        mediationRequestBuilder.addNetworkExtrasBundle(AdMobExtras.class, extras);
 
-        return mediationRequestBuilder.a();
+        return mediationRequestBuilder.build();
     }
 
     /**
@@ -114,9 +120,9 @@ public abstract class MediationAdAdapter
      * Drops all three references. Only the banner view has a call made on it before it is dropped.
      */
     @Override
-    public void a() {
+    public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
             adView = null;
         }
         if (interstitialAd != null) {
@@ -128,100 +134,100 @@ public abstract class MediationAdAdapter
     }
 
     @Override
-    public void a(Context context, com.google.android.gms.ads.e.e listener,
-                                Bundle serverParameters, g_2 adSize,
-                                com.google.android.gms.ads.e.a_2 mediationAdRequest,
+    public void requestBannerAd(Context context, MediationBannerListener listener,
+                                Bundle serverParameters, AdSize adSize,
+                                MediationAdRequest mediationAdRequest,
                                 Bundle mediationExtras) {
         adView = new AdView(context);
-        adView.setAdSize(new g_2(adSize.b(), adSize.a()));
+        adView.setAdSize(new AdSize(adSize.getWidth(), adSize.getHeight()));
 
         // The wrapper listener reports banner events with this adapter as the source.
         adView.setAdUnitId(getPublisherId(serverParameters));
         adView.setAdListener(new BannerAdListener(this, listener));
-        adView.a(buildAdRequest(context, mediationAdRequest, serverParameters,
+        adView.loadAd(buildAdRequest(context, mediationAdRequest, serverParameters,
                 mediationExtras));
     }
 
     @Override
-    public void a(Context context, com.google.android.gms.ads.e.g listener,
+    public void requestInterstitialAd(Context context, MediationInterstitialListener listener,
                                    Bundle serverParameters,
-                                   com.google.android.gms.ads.e.a_2 mediationAdRequest,
+                                   MediationAdRequest mediationAdRequest,
                                    Bundle mediationExtras) {
-        // Kept in a field because e() uses it without a null check. e() must therefore run after
-        // this method and before a().
-        interstitialAd = new com.google.android.gms.ads.j(context);
-        interstitialAd.a(getPublisherId(serverParameters));
-        interstitialAd.a(new InterstitialAdListener(this, listener));
-        interstitialAd.a(buildAdRequest(context, mediationAdRequest, serverParameters,
+        // Kept in a field because showInterstitial() uses it without a null check. It must
+        // therefore run after this method and before onDestroy().
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(getPublisherId(serverParameters));
+        interstitialAd.setAdListener(new InterstitialAdListener(this, listener));
+        interstitialAd.loadAd(buildAdRequest(context, mediationAdRequest, serverParameters,
                 mediationExtras));
     }
 
     @Override
-    public void a(Context context, com.google.android.gms.ads.e.i listener,
+    public void requestNativeAd(Context context, MediationNativeListener listener,
                                        Bundle serverParameters,
-                                       com.google.android.gms.ads.e.m nativeMediationAdRequest,
+                                       NativeMediationAdRequest nativeMediationAdRequest,
                                        Bundle mediationExtras) {
         // One listener object serves as the general listener and, when requested, as both typed
         // native listeners.
         NativeAdListener builderAdListener = new NativeAdListener(this, listener);
-        c_2 builder = createLoaderBuilder( context,
-                serverParameters.getString("pubid")).a((com.google.android.gms.ads.a_2)builderAdListener);
+        AdLoader.Builder builder = createLoaderBuilder( context,
+                serverParameters.getString("pubid")).withAdListener(builderAdListener);
 
-        com.google.android.gms.ads.b.c nativeAdOptions = nativeMediationAdRequest.h();
+        NativeAdOptions nativeAdOptions = nativeMediationAdRequest.getNativeAdOptions();
         if (nativeAdOptions != null) {
-            builder.a(nativeAdOptions);
+            builder.withNativeAdOptions(nativeAdOptions);
         }
 
-        // i() and j() each enable one typed listener. When neither is true, only the general
-        // listener is attached.
-        if (nativeMediationAdRequest.i()) {
-            builder.a((com.google.android.gms.ads.b.h)builderAdListener);
+        // Each requested kind enables one typed listener. When neither is requested, only the
+        // general listener is attached.
+        if (nativeMediationAdRequest.isContentAdRequested()) {
+            builder.forContentAd(builderAdListener);
         }
 
-        if (nativeMediationAdRequest.j()) {
-            builder.a((com.google.android.gms.ads.b.j)builderAdListener);
+        if (nativeMediationAdRequest.isAppInstallAdRequested()) {
+            builder.forAppInstallAd(builderAdListener);
         }
-        // Kept in a field so that a() can release it.
-        adLoader = builder.a();
-        adLoader.a(buildAdRequest(context, nativeMediationAdRequest, serverParameters,
+        // Kept in a field so that onDestroy() can release it.
+        adLoader = builder.build();
+        adLoader.loadAd(buildAdRequest(context, nativeMediationAdRequest, serverParameters,
                 mediationExtras));
     }
 
     /**
-     * b() and c() do nothing before a banner request or after a().
+     * onPause() and onResume() do nothing before a banner request or after onDestroy().
      */
     @Override
-    public void b() {
+    public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
     @Override
-    public void c() {
+    public void onResume() {
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     /**
-     * Null when no banner has been requested or after a().
+     * Null when no banner has been requested or after onDestroy().
      */
     @Override
-    public View d() {
+    public View getBannerView() {
         return adView;
     }
 
     @Override
-    public void e() {
-        interstitialAd.b();
+    public void showInterstitial() {
+        interstitialAd.show();
     }
 
     /**
      * Builds a new bundle on every call.
      */
     @Override
-    public Bundle f() {
-        return new com.google.android.gms.ads.e.c().a(1).a();
+    public Bundle getInterstitialAdapterInfo() {
+        return new AdapterInfoBuilder().setCapabilities(1).build();
     }
 }

@@ -1,35 +1,41 @@
 package com.google.ads.mediation;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.internal.client.AdClickListener;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+
 /**
  * Listens for native ad events and notifies the mediation native listener.
  */
 final class NativeAdListener
-        extends com.google.android.gms.ads.a_2
-        implements com.google.android.gms.ads.b.h,
-        com.google.android.gms.ads.b.j,
-        com.google.android.gms.ads.d.a.e {
+        extends AdListener
+        implements NativeContentAd.OnContentAdLoadedListener,
+        NativeAppInstallAd.OnAppInstallAdLoadedListener,
+        AdClickListener {
 
     final MediationAdAdapter adapter;
-    final com.google.android.gms.ads.e.i listener;
+    final MediationNativeListener listener;
 
     public NativeAdListener(MediationAdAdapter adapter,
-                            com.google.android.gms.ads.e.i listener) {
+                            MediationNativeListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
 
     /**
-     * The mapping differs from the banner and interstitial listeners: a() calls b(), c() calls
-     * a(), d() calls c(), e() calls d(), and b() is ignored.
+     * Unlike the banner and interstitial listeners, onAdLoaded() is ignored: a loaded native ad
+     * arrives through the typed callbacks below.
      */
     @Override
-    public void a() {
-        listener.b(adapter);
+    public void onAdClosed() {
+        listener.onAdClosed(adapter);
     }
 
     @Override
-    public void a(int errorCode) {
-        listener.a(adapter, errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        listener.onAdFailedToLoad(adapter, errorCode);
     }
 
     /**
@@ -37,30 +43,30 @@ final class NativeAdListener
      * passed to the listener.
      */
     @Override
-    public void a(com.google.android.gms.ads.b.g contentAd) {
-        listener.a(adapter, new ContentAdWrapper(contentAd));
+    public void onContentAdLoaded(NativeContentAd contentAd) {
+        listener.onAdLoaded(adapter, new ContentAdWrapper(contentAd));
     }
 
     @Override
-    public void a(com.google.android.gms.ads.b.i appInstallAd) {
-        listener.a(adapter, new AppInstallAdWrapper(appInstallAd));
+    public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
+        listener.onAdLoaded(adapter, new AppInstallAdWrapper(appInstallAd));
     }
 
     @Override
-    public void b() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void c() {
-        listener.a(adapter);
+    public void onAdOpened() {
+        listener.onAdOpened(adapter);
     }
 
     @Override
-    public void d() {
-        listener.c(adapter);
+    public void onAdLeftApplication() {
+        listener.onAdLeftApplication(adapter);
     }
 
     @Override
-    public void e() {
-        listener.d(adapter);
+    public void onAdClicked() {
+        listener.onAdClicked(adapter);
     }
 }

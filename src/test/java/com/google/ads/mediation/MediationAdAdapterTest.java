@@ -9,12 +9,19 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d.a.u;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.internal.client.TestDeviceIds;
+import com.google.android.gms.ads.mediation.AdapterInfoBuilder;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +43,7 @@ public class MediationAdAdapterTest {
 	static class Adapter extends MediationAdAdapter {
 		Bundle[] extrasArgs;
 		final Bundle built = new Bundle();
-		b_2 loader;
+		AdLoader loader;
 
 		@Override
 		protected Bundle buildExtras(Bundle serverParameters, Bundle mediationExtras) {
@@ -45,36 +52,36 @@ public class MediationAdAdapterTest {
 		}
 
 		@Override
-		c_2 createLoaderBuilder(Context context, String adUnitId) {
-			return new c_2(context, adUnitId) {
+		AdLoader.Builder createLoaderBuilder(Context context, String adUnitId) {
+			return new AdLoader.Builder(context, adUnitId) {
 				@Override
-				public b_2 a() {
-					return loader = super.a();
+				public AdLoader build() {
+					return loader = super.build();
 				}
 			};
 		}
 	}
 
 	/** A mediation request as the ad SDK hands it over. */
-	static class Request implements com.google.android.gms.ads.e.m {
+	static class Request implements NativeMediationAdRequest {
 		Date birthday;
 		int gender;
 		Set<String> keywords;
 		Location location;
 		int childDirected = -1;
 		boolean testing, family, content, appInstall;
-		com.google.android.gms.ads.b.c options;
+		NativeAdOptions options;
 
-		public Date a() { return birthday; }
-		public int b() { return gender; }
-		public Set<String> c() { return keywords; }
-		public Location d() { return location; }
-		public int e() { return childDirected; }
-		public boolean f() { return testing; }
-		public boolean g() { return family; }
-		public com.google.android.gms.ads.b.c h() { return options; }
-		public boolean i() { return content; }
-		public boolean j() { return appInstall; }
+		public Date getBirthday() { return birthday; }
+		public int getGender() { return gender; }
+		public Set<String> getKeywords() { return keywords; }
+		public Location getLocation() { return location; }
+		public int taggedForChildDirectedTreatment() { return childDirected; }
+		public boolean isTesting() { return testing; }
+		public boolean isDesignedForFamilies() { return family; }
+		public NativeAdOptions getNativeAdOptions() { return options; }
+		public boolean isContentAdRequested() { return content; }
+		public boolean isAppInstallAdRequested() { return appInstall; }
 	}
 
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -107,45 +114,45 @@ public class MediationAdAdapterTest {
 
 	@Test
 	public void bannerLoadsThePubidUnitAndPassesLifecycleAndNoFillOn() {
-		adapter.a(context, listener(com.google.android.gms.ads.e.e.class), server, new g_2(320, 50),
+		adapter.requestBannerAd(context, listener(MediationBannerListener.class), server, new AdSize(320, 50),
 				new Request(), extras);
-		AdView view = (AdView) adapter.d();
-		assertEquals(320, view.getAdSize().b());
-		assertEquals(50, view.getAdSize().a());
+		AdView view = (AdView) adapter.getBannerView();
+		assertEquals(320, view.getAdSize().getWidth());
+		assertEquals(50, view.getAdSize().getHeight());
 		assertEquals("pub-123", view.getAdUnitId());
 		assertTrue(view.getAdListener() instanceof BannerAdListener);
-		assertSame(adapter.built, view.getRequest().getNetworkExtras(AdMobExtras.class));
+		assertSame(adapter.built, view.getRequest().getNetworkExtrasBundle(AdMobExtras.class));
 		assertBuiltWithServerParametersFirst();
 
-		adapter.b();
+		adapter.onPause();
 		assertTrue(view.isPaused());
-		adapter.c();
+		adapter.onResume();
 		assertFalse(view.isPaused());
 
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of(List.of("a", adapter, 3)), heard);
+		assertEquals(List.of(List.of("onAdFailedToLoad", adapter, 3)), heard);
 
-		adapter.a();
+		adapter.onDestroy();
 		assertTrue(view.isDestroyed());
-		assertNull(adapter.d());
+		assertNull(adapter.getBannerView());
 	}
 
 	@Test
 	public void interstitialLoadsShowsAndReportsNoFill() {
-		adapter.a(context, listener(com.google.android.gms.ads.e.g.class), server, new Request(), extras);
+		adapter.requestInterstitialAd(context, listener(MediationInterstitialListener.class), server, new Request(), extras);
 		assertBuiltWithServerParametersFirst();
-		adapter.e();
+		adapter.showInterstitial();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of(List.of("a", adapter, 3)), heard);
+		assertEquals(List.of(List.of("onAdFailedToLoad", adapter, 3)), heard);
 	}
 
 	@Test
 	public void nativeLoaderTakesOnlyTheRequestedListenersAndWrapsLoadedAds() {
 		Request request = new Request();
-		request.options = new com.google.android.gms.ads.b.c();
+		request.options = new NativeAdOptions();
 		request.content = true;
-		adapter.a(context, listener(com.google.android.gms.ads.e.i.class), server, request, extras);
-		b_2 loader = adapter.loader;
+		adapter.requestNativeAd(context, listener(MediationNativeListener.class), server, request, extras);
+		AdLoader loader = adapter.loader;
 		assertEquals("pub-123", loader.getAdUnitId());
 		assertTrue(loader.getAdListener() instanceof NativeAdListener);
 		assertSame(request.options, loader.getNativeAdOptions());
@@ -153,27 +160,27 @@ public class MediationAdAdapterTest {
 		assertNull(loader.getAppInstallAdListener());
 		assertBuiltWithServerParametersFirst();
 
-		com.google.android.gms.ads.b.g contentAd = new com.google.android.gms.ads.b.g() {};
-		loader.getContentAdListener().a(contentAd);
+		NativeContentAd contentAd = new NativeContentAd() {};
+		loader.getContentAdListener().onContentAdLoaded(contentAd);
 		assertSame(contentAd, ((ContentAdWrapper) heard.get(0).get(2)).contentAd);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("a", adapter, 3), heard.get(1));
+		assertEquals(List.of("onAdFailedToLoad", adapter, 3), heard.get(1));
 
 		request.options = null;
 		request.content = false;
 		request.appInstall = true;
-		adapter.a(context, listener(com.google.android.gms.ads.e.i.class), server, request, extras);
+		adapter.requestNativeAd(context, listener(MediationNativeListener.class), server, request, extras);
 		loader = adapter.loader;
 		assertNull(loader.getNativeAdOptions());
 		assertNull(loader.getContentAdListener());
-		com.google.android.gms.ads.b.i appInstallAd = new com.google.android.gms.ads.b.i() {};
-		loader.getAppInstallAdListener().a(appInstallAd);
+		NativeAppInstallAd appInstallAd = new NativeAppInstallAd() {};
+		loader.getAppInstallAdListener().onAppInstallAdLoaded(appInstallAd);
 		assertSame(appInstallAd, ((AppInstallAdWrapper) heard.get(2).get(2)).appInstallAd);
 	}
 
 	@Test
 	public void adRequestCopiesOnlyWhatTheMediationRequestSets() {
-		d_2 empty = adapter.buildAdRequest(context, new Request(), server, extras);
+		AdRequest empty = adapter.buildAdRequest(context, new Request(), server, extras);
 		assertNull(empty.getBirthday());
 		assertEquals(0, empty.getGender());
 		assertTrue(empty.getKeywords().isEmpty());
@@ -181,7 +188,7 @@ public class MediationAdAdapterTest {
 		assertTrue(empty.getTestDeviceIds().isEmpty());
 		assertNull(empty.getChildDirected());
 		assertFalse(empty.getFamilyFlag());
-		assertSame(adapter.built, empty.getNetworkExtras(AdMobExtras.class));
+		assertSame(adapter.built, empty.getNetworkExtrasBundle(AdMobExtras.class));
 		assertBuiltWithServerParametersFirst();
 
 		Request full = new Request();
@@ -192,12 +199,12 @@ public class MediationAdAdapterTest {
 		full.testing = true;
 		full.childDirected = 1;
 		full.family = true;
-		d_2 request = adapter.buildAdRequest(context, full, server, extras);
+		AdRequest request = adapter.buildAdRequest(context, full, server, extras);
 		assertEquals(full.birthday, request.getBirthday());
 		assertEquals(2, request.getGender());
 		assertEquals(Set.of("quran"), request.getKeywords());
 		assertSame(full.location, request.getLocation());
-		assertEquals(Set.of(u.a().a(context)), request.getTestDeviceIds());
+		assertEquals(Set.of(TestDeviceIds.getInstance().getTestDeviceId(context)), request.getTestDeviceIds());
 		assertEquals(Boolean.TRUE, request.getChildDirected());
 		assertTrue(request.getFamilyFlag());
 
@@ -207,8 +214,8 @@ public class MediationAdAdapterTest {
 
 	@Test
 	public void capabilitiesBundleIsBuiltAnewEachCall() {
-		Bundle capabilities = adapter.f();
-		assertEquals(1, capabilities.getInt(com.google.android.gms.ads.e.c.KEY_CAPABILITIES));
-		assertNotSame(capabilities, adapter.f());
+		Bundle capabilities = adapter.getInterstitialAdapterInfo();
+		assertEquals(1, capabilities.getInt(AdapterInfoBuilder.KEY_CAPABILITIES));
+		assertNotSame(capabilities, adapter.getInterstitialAdapterInfo());
 	}
 }
