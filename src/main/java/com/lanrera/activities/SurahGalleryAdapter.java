@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.ui.theme.res.attrs.Styleable;
+import com.prosmartapps.quran.easy.translation.R;
 
 /**
  * Supplies one icon per entry of display.surahIconIds to a Gallery. A new ImageView is built on
@@ -31,8 +31,8 @@ public class SurahGalleryAdapter extends BaseAdapter {
         screenWidth = screen.getWidth();
         screenHeight = screen.getHeight();
         context = c;
-        TypedArray a = quranDisplay.obtainStyledAttributes(Styleable.GalleryTheme);
-        backgroundResId = a.getResourceId(0, 0xffffff);
+        TypedArray a = quranDisplay.obtainStyledAttributes(R.styleable.GalleryTheme);
+        backgroundResId = a.getResourceId(R.styleable.GalleryTheme_android_galleryItemBackground, 0xffffff);
         a.recycle();
     }
 
