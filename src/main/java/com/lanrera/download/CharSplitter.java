@@ -1,7 +1,7 @@
 package com.lanrera.download;
 
 /**
- * Splits a string into the chars TextTransformer.access$000 accepts and all other chars. Each char
+ * Splits a string into the chars TextTransformer.isExtraChar accepts and all other chars. Each char
  * keeps its original index so merge can put the string back together.
  */
 class CharSplitter {
@@ -23,7 +23,7 @@ class CharSplitter {
     int n;
     // The first pass only counts matches, so all four arrays can be sized exactly.
     for (n = 0; n < j; n++) {
-      if (TextTransformer.access$000(filter, s.charAt(n)))
+      if (TextTransformer.isExtraChar(s.charAt(n)))
         k++; 
     } 
     this.matchIndexes = new int[k];
@@ -32,7 +32,7 @@ class CharSplitter {
     this.otherChars = new char[j - k];
     n = 0;
     for (k = 0; k < s.length(); k++) {
-      if (TextTransformer.access$000(filter, s.charAt(k))) {
+      if (TextTransformer.isExtraChar(s.charAt(k))) {
         this.matchIndexes[m] = k;
         this.matchChars[m] = s.charAt(k);
         m++;

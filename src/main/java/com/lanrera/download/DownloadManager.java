@@ -39,7 +39,7 @@ public class DownloadManager {
     message = message2;
     this.saveDir = saveDir;
     this.context = context;
-    (progressDialog = new ProgressDialog(this.context)).setProgressStyle(1);
+    (progressDialog = new ProgressDialog(this.context)).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setMessage(message);
     progressDialog.setMax(100);
     progressDialog.setCancelable(false);
@@ -47,12 +47,12 @@ public class DownloadManager {
   }
   
   /**
-   * Returns the part of the path after the last char 47. When that char is absent, lastIndexOf
+   * Returns the part of the path after the last '/'. When that char is absent, lastIndexOf
    * gives -1 and the whole path is returned. Any query string from getFile stays in the name.
    */
   String extractFileName(final URL url) {
     final String file = url.getFile();
-    return file.substring(file.lastIndexOf(47) + 1);
+    return file.substring(file.lastIndexOf('/') + 1);
   }
   
   final int getStatus() {
@@ -81,8 +81,8 @@ public class DownloadManager {
     if (getResult() == 0)
       try {
         progressDialog = new ProgressDialog(this.context);
-        progressDialog.setProgressStyle(1);
-        progressDialog.setMessage(String.valueOf(message) + " \n(" + this.currentIndex + " of " + this.totalCount + ")");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setMessage(message + " \n(" + this.currentIndex + " of " + this.totalCount + ")");
         progressDialog.setProgress((int)getProgress());
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);

@@ -22,7 +22,7 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
   private void updateProgress(final Integer p) {
     // finish sets the dialog to null, so updates that arrive late are ignored.
     if (DownloadManager.progressDialog != null) {
-      DownloadManager.progressDialog.setMessage(String.valueOf(DownloadManager.message) + " \n(" + this.manager.currentIndex + " of " + this.manager.totalCount + ")");
+      DownloadManager.progressDialog.setMessage(DownloadManager.message + " \n(" + this.manager.currentIndex + " of " + this.manager.totalCount + ")");
       DownloadManager.progressDialog.setProgress(p);
     } 
   }
@@ -139,7 +139,7 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
         publishCurrentProgress();
       } 
       // The path is saveDir plus the file name, so saveDir must end with a separator.
-      file = new RandomAccessFile(String.valueOf(this.manager.saveDir) + this.manager.extractFileName(this.manager.url), "rw");
+      file = new RandomAccessFile(this.manager.saveDir + this.manager.extractFileName(this.manager.url), "rw");
       // Cuts an older file there and writes from downloadedSize, the start of the Range header.
       file.setLength(this.manager.downloadedSize);
       file.seek(this.manager.downloadedSize);
@@ -179,7 +179,7 @@ class DownloadTask extends AsyncTask<String, Integer, Long> {
         try {
           if (file != null)
             file.close();
-          (new File(String.valueOf(this.manager.saveDir) + this.manager.extractFileName(this.manager.url))).delete();
+          (new File(this.manager.saveDir + this.manager.extractFileName(this.manager.url))).delete();
         } catch (Exception e2) {
           e2.printStackTrace();
         } 

@@ -72,7 +72,7 @@ public class TextTransformer {
   }
 
   /** CharSplitter sets aside the chars for which this returns true. */
-  static boolean access$000(final TextTransformer transformer, final char c) {
+  static boolean isExtraChar(final char c) {
     for (int i = 0; i < extraChars.length; i++) {
       if (extraChars[i] == c)
         return true;

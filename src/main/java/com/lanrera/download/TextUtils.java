@@ -7,35 +7,32 @@ public class TextUtils {
    * A char is special when it is the first entry of a charTable row or appears in extraChars.
    */
   private static boolean isSpecialChar(final char c) {
-    boolean b = false;
-    for (int b1 = 0; b1 < TextTransformer.charTable.length; b1++) {
-      if (TextTransformer.charTable[b1][0] == c)
+    for (int i = 0; i < TextTransformer.charTable.length; i++) {
+      if (TextTransformer.charTable[i][0] == c)
         return true; 
     } 
-    for (int b2 = 0; b2 < TextTransformer.extraChars.length; b2++) {
-      if (TextTransformer.extraChars[b2] == c)
+    for (int i = 0; i < TextTransformer.extraChars.length; i++) {
+      if (TextTransformer.extraChars[i] == c)
         return true; 
     } 
-    return b;
+    return false;
   }
   
   public static boolean containsSpecialChar(final String s) {
-    boolean b = false;
-    for (int b1 = 0; b1 < s.length(); b1++) {
-      if (isSpecialChar(s.charAt(b1)))
+    for (int i = 0; i < s.length(); i++) {
+      if (isSpecialChar(s.charAt(i)))
         return true; 
     } 
-    return b;
+    return false;
   }
   
   /**
    * Returns true for an empty string.
    */
   public static boolean isAllSpecial(final String s) {
-    boolean b = false;
-    for (int b1 = 0; b1 < s.length(); b1++) {
-      if (!isSpecialChar(s.charAt(b1)))
-        return b; 
+    for (int i = 0; i < s.length(); i++) {
+      if (!isSpecialChar(s.charAt(i)))
+        return false; 
     } 
     return true;
   }
@@ -47,9 +44,9 @@ public class TextUtils {
   public static String processLines(final String s) {
     if (s != null) {
       final StringBuffer stringBuffer = new StringBuffer();
-      final String[] arrayOfString = s.split("\n");
-      for (int b = 0; b < arrayOfString.length; b++) {
-        stringBuffer.append(processWords(arrayOfString[b]));
+      final String[] lines = s.split("\n");
+      for (int i = 0; i < lines.length; i++) {
+        stringBuffer.append(processWords(lines[i]));
         stringBuffer.append("\n");
       } 
       return stringBuffer.toString();
@@ -63,21 +60,21 @@ public class TextUtils {
    * spaces.
    */
   public static String processWords(final String s) {
-    final String[] arrayOfString = splitWhitespace(s);
+    final String[] words = splitWhitespace(s);
     final StringBuffer stringBuffer = new StringBuffer("");
-    for (int b = 0; b < arrayOfString.length; b++) {
+    for (int i = 0; i < words.length; i++) {
       // Words with no special char are copied unchanged. Mixed words are split into runs and each
       // run is transformed on its own.
-      if (containsSpecialChar(arrayOfString[b])) {
-        if (isAllSpecial(arrayOfString[b])) {
-          stringBuffer.append((new TextTransformer(arrayOfString[b])).transform());
+      if (containsSpecialChar(words[i])) {
+        if (isAllSpecial(words[i])) {
+          stringBuffer.append((new TextTransformer(words[i])).transform());
         } else {
-          final String[] arrayOfString1 = splitRuns(arrayOfString[b]);
-          for (int b1 = 0; b1 < arrayOfString1.length; b1++)
-            stringBuffer.append((new TextTransformer(arrayOfString1[b1])).transform()); 
+          final String[] runs = splitRuns(words[i]);
+          for (int j = 0; j < runs.length; j++)
+            stringBuffer.append((new TextTransformer(runs[j])).transform()); 
         } 
       } else {
-        stringBuffer.append(arrayOfString[b]);
+        stringBuffer.append(words[i]);
       } 
       stringBuffer.append(" ");
     } 
@@ -91,30 +88,30 @@ public class TextUtils {
   
   /** Splits a word into consecutive runs of special and non-special characters. */
   private static String[] splitRuns(final String s) {
-    final ArrayList<String> arrayList = new ArrayList<>();
+    final ArrayList<String> runs = new ArrayList<>();
     int j = 0;
-    String str = "";
+    String run = "";
     for (j = 0; j < s.length(); j++) {
       if (isSpecialChar(s.charAt(j))) {
         // Example, with S special and n not: "nnSSn" gives ["nn", "SS", "n"]. A run grows while
         // each char is of the same kind as the run, and an empty string yields an empty array.
-        if (str.equals("") || isAllSpecial(str)) {
-          str = String.valueOf(str) + s.charAt(j);
+        if (run.equals("") || isAllSpecial(run)) {
+          run = run + s.charAt(j);
           continue;
         } 
-        arrayList.add(str);
-        str = String.valueOf("") + s.charAt(j);
+        runs.add(run);
+        run = String.valueOf(s.charAt(j));
         continue;
       } 
-      if (str.equals("") || !isAllSpecial(str)) {
-        str = String.valueOf(str) + s.charAt(j);
+      if (run.equals("") || !isAllSpecial(run)) {
+        run = run + s.charAt(j);
         continue;
       } 
-      arrayList.add(str);
-      str = String.valueOf("") + s.charAt(j);
+      runs.add(run);
+      run = String.valueOf(s.charAt(j));
     } 
-    if (!str.equals(""))
-      arrayList.add(str); 
-    return arrayList.<String>toArray(new String[arrayList.size()]);
+    if (!run.equals(""))
+      runs.add(run); 
+    return runs.toArray(new String[runs.size()]);
   }
 }
