@@ -12,12 +12,12 @@ class ApplyChoiceListener implements DialogInterface.OnClickListener {
   }
 
   /**
-   * Copies downloadCount into QuranDisplay.translationIndex. The adapter shows 0 as both, 1 as
+   * Copies the pending choice into QuranDisplay.translationIndex. The adapter shows 0 as both, 1 as
    * Arabic only, and 2 as translation only.
    */
   public void onClick(DialogInterface dialog, int which) {
     QuranDisplay.refreshPending = true;
-    QuranDisplay.translationIndex = owner.activity.downloadCount;
+    QuranDisplay.translationIndex = owner.activity.translationIndex;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);

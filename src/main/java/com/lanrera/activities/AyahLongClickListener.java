@@ -16,7 +16,7 @@ class AyahLongClickListener implements AdapterView.OnItemLongClickListener {
 
 		// List position is 0-based; the stored ayah is 1-based.
 		display.bookmarkAyah = position + 1;
-		display.leftMenuOpen = true;
+		display.longClickPending = true;
 
 		if (display.isBookmarked(display.bookmarkAyah))
 			display.confirmBookmarkDelete(display.bookmarkAyah);
@@ -24,7 +24,7 @@ class AyahLongClickListener implements AdapterView.OnItemLongClickListener {
 			display.removeDialog(0);
 			display.showDialog(0);
 		}
-		// Returning false lets the normal click fire too, and that handler resets leftMenuOpen.
+		// Returning false lets the normal click fire too, and that handler resets longClickPending.
 		return false;
 
 	}

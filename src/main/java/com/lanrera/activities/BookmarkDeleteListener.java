@@ -17,7 +17,7 @@ class BookmarkDeleteListener
     {
         // The message quotes the label at this position, e.g. "Do you want to delete Surah 2, Ayah
         // 5 Bookmark?".
-        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(adapter.display)).setTitle("Delete Bookmark").setMessage((new StringBuilder("Do you want to delete ")).append(adapter.display.bookmarkArray[position]).append(" Bookmark?").toString());
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.display).setTitle("Delete Bookmark").setMessage("Do you want to delete " + adapter.display.bookmarkArray[position] + " Bookmark?");
         builder.setPositiveButton("Yes", new BookmarkDeleteConfirmListener(this, position));
         builder.setNegativeButton("No", new BookmarkDeleteCancelListener(this));
         builder.show();

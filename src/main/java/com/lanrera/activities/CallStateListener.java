@@ -14,7 +14,7 @@ class CallStateListener extends PhoneStateListener {
 
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
-		// Ringing pauses playback and sets settingsChanged, which marks playback to resume when
+		// Ringing pauses playback and sets pausedByCall, which marks playback to resume when
 		// the call ends.
 		if (state == TelephonyManager.CALL_STATE_RINGING) {
 			if (QuranDisplay.mediaPlayer != null
@@ -23,7 +23,7 @@ class CallStateListener extends PhoneStateListener {
 				QuranDisplay.mediaPlayer.pause();
 				display.playPauseImage
 						.setBackgroundResource(R.drawable.play);
-				QuranDisplay.settingsChanged = true;
+				QuranDisplay.pausedByCall = true;
 			}
 		} else if (state == TelephonyManager.CALL_STATE_IDLE)
 		// IF IDLE
@@ -31,8 +31,8 @@ class CallStateListener extends PhoneStateListener {
 			// Idle resumes only after a pause made while ringing. A pause made only while off-hook
 			// is not resumed.
 			if (MainActivity.hasAudioFiles(QuranDisplay.surahNumber - 1)) {
-				if (QuranDisplay.settingsChanged) {
-					QuranDisplay.settingsChanged = false;
+				if (QuranDisplay.pausedByCall) {
+					QuranDisplay.pausedByCall = false;
 					display.playPauseImage
 							.setBackgroundResource(R.drawable.pause);
 					QuranDisplay.playbackPaused = false;
@@ -46,7 +46,7 @@ class CallStateListener extends PhoneStateListener {
 				}
 			}
 		} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
-			// Off-hook pauses too but leaves settingsChanged untouched.
+			// Off-hook pauses too but leaves pausedByCall untouched.
 			if (QuranDisplay.mediaPlayer != null
 					&& QuranDisplay.mediaPlayer.isPlaying()) {
 				QuranDisplay.playbackPaused = true;

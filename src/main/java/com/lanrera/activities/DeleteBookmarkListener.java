@@ -8,13 +8,13 @@ import android.view.View;
  */
 class DeleteBookmarkListener implements View.OnClickListener {
 
-    final BookmarkAdapter2 adapter;
+    final MainBookmarkAdapter adapter;
     /**
      * Index into activity.bookmarkItems, fixed when the row was built.
      */
     private final int position;
 
-    DeleteBookmarkListener(BookmarkAdapter2 adapter, int position) {
+    DeleteBookmarkListener(MainBookmarkAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -62,7 +62,7 @@ public class MainActivity extends u
 	Activity activity;
 
 	public static int selectedSurah = 1;
-	public static boolean hasAudioFiles(int QariName)
+	public static boolean hasAudioFiles(int surahIndex)
 	{
 		boolean retValue = false;
 
@@ -70,11 +70,11 @@ public class MainActivity extends u
 		file1 = new File(Environment.getExternalStorageDirectory()+"/AlQuranPro/Audio/"+QuranDisplay.qariName+"/");
 		if(file1.exists()){
 			retValue = true;
-			for(int j = 0; j < ayahCounts[QariName]; j++){
-				// file names are the zero-padded surah and ayah numbers, e.g. 001_07.dat
+			for(int j = 0; j < audioFileCounts[surahIndex]; j++){
+				// file names are the zero-padded surah and audio file numbers, e.g. 001_07.dat
 				StringBuffer sBfile2 = new StringBuffer(file1.toString()+"/");
-				String filePath = sBfile2.append((char) (( (QariName+1) / 100) + '0'))
-						.append((char) (((((QariName+1) % 100)) / 10) + '0')).append((char) (((((QariName+1) % 100)) % 10)
+				String filePath = sBfile2.append((char) (( (surahIndex+1) / 100) + '0'))
+						.append((char) (((((surahIndex+1) % 100)) / 10) + '0')).append((char) (((((surahIndex+1) % 100)) % 10)
 								+ '0')).append("_").append((char) ((j+1) / 10 + '0')).append((char) (( (j+1) % 10) + '0'))
 								.append(".dat").toString();
 
@@ -142,7 +142,7 @@ public class MainActivity extends u
 		}
 	};
 
-	public static int[] ayahCounts = new int[114];
+	public static int[] audioFileCounts = new int[114];
 	public static String loadedReciter = "";
 
 	private Button reciterButton;
@@ -347,7 +347,7 @@ public class MainActivity extends u
 
 	List surahInfoRows = new ArrayList();
 
-	String surahAyahParts[], spareNames[];
+	String surahAyahParts[], surahInfo[];
 
 	void buildBookmarkList() {
 		try {
@@ -389,11 +389,11 @@ public class MainActivity extends u
 
 		dialogBox.setContentView(R.layout.dialog_all_bkmrk);
 		sList = (ListView) dialogBox.findViewById(R.id.listBookmarkList);
-		BookmarkAdapter2 arrayAdapter = new BookmarkAdapter2(this, this,
+		MainBookmarkAdapter arrayAdapter = new MainBookmarkAdapter(this, this,
 				R.layout.dialog_all_bkmrk_item, bookmarkItems);
 
 		sList.setAdapter(arrayAdapter);
-		sList.setOnItemClickListener(new SurahItemClickListener2(this,
+		sList.setOnItemClickListener(new BookmarkItemClickListener(this,
 				dialogBox));
 		((Button) dialogBox.findViewById(R.id.BtCancel))
 				.setOnClickListener(new CloseDialogListener(this, dialogBox));
@@ -401,11 +401,11 @@ public class MainActivity extends u
 		return dialogBox;
 	}
 
-	long readOffsetValue(long indexOffset, long surahNumber) {
-		// get surah offset from index file
-		long surahOffset = (readLittleEndianInt(indexOffset + (2 * surahNumber)) & 0xFFFF);
-		// get new surah start offset
-		return readLittleEndianInt(surahOffset);
+	long readOffsetValue(long indexOffset, long entryIndex) {
+		// get the entry's offset from the surah's table
+		long entryOffset = (readLittleEndianInt(indexOffset + (2 * entryIndex)) & 0xFFFF);
+		// get the value stored at that offset
+		return readLittleEndianInt(entryOffset);
 	}
 
 	long readLittleEndianInt(long offset) {
@@ -469,7 +469,7 @@ public class MainActivity extends u
 		return buffer;
 	}
 
-	String emptyText = "";
+	String bookmarkReference = "";
 	private ByteArrayInputStream pointerStream;
 
 
@@ -526,12 +526,12 @@ public class MainActivity extends u
 			splits = str.split(",");
 			if (isr != null) {
 				QuranDisplay.arabicFontSize = Integer.parseInt(splits[0]);
-				QuranDisplay.translationFontSize = Integer.parseInt(splits[1]);
-				QuranDisplay.textColor = Integer.parseInt(splits[2]);
-				QuranDisplay.highlightColor = Integer.parseInt(splits[3]);
+				QuranDisplay.arabicColor = Integer.parseInt(splits[1]);
+				QuranDisplay.translationSize = Integer.parseInt(splits[2]);
+				QuranDisplay.translationColor = Integer.parseInt(splits[3]);
 				QuranDisplay.backgroundColor = Integer.parseInt(splits[4]);
-				QuranDisplay.lineSpacing = Integer.parseInt(splits[5]);
-				QuranDisplay.zoomLevel = Integer.parseInt(splits[6]);
+				QuranDisplay.ayahColor = Integer.parseInt(splits[5]);
+				QuranDisplay.bookmarkColor = Integer.parseInt(splits[6]);
 				QuranDisplay.qariName = splits[7];
 				QuranDisplay.translationName = splits[8];
 				QuranDisplay.windowFlags = Integer.parseInt(splits[9]);
@@ -547,12 +547,12 @@ public class MainActivity extends u
 			}
 		} catch (Exception ex) {
 			QuranDisplay.arabicFontSize = 30;
-			QuranDisplay.translationFontSize = 0xff000000 | 0x0;
-			QuranDisplay.textColor = 16;
-			QuranDisplay.highlightColor = Color.argb(255, 0, 0, 128);
+			QuranDisplay.arabicColor = 0xff000000 | 0x0;
+			QuranDisplay.translationSize = 16;
+			QuranDisplay.translationColor = Color.argb(255, 0, 0, 128);
 			QuranDisplay.backgroundColor = -1;
-			QuranDisplay.lineSpacing = Color.YELLOW;
-			QuranDisplay.zoomLevel = Color.argb(255, 0, 255, 255);
+			QuranDisplay.ayahColor = Color.YELLOW;
+			QuranDisplay.bookmarkColor = Color.argb(255, 0, 255, 255);
 			QuranDisplay.qariName = "Sheikh_Sudais";
 			QuranDisplay.translationName = "English-DrMohsin";
 			QuranDisplay.windowFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -662,7 +662,7 @@ public class MainActivity extends u
 				.setOnClickListener(new OpenReaderClickListener(this));
 
 		((Button) dialogBox.findViewById(R.id.ButtonCancel))
-				.setOnClickListener(new DismissDialogListener2(this, dialogBox));
+				.setOnClickListener(new GotoCancelListener(this, dialogBox));
 
 		return dialogBox;
 	}
@@ -692,7 +692,7 @@ public class MainActivity extends u
 			errorDialog.setTitle("File Not Found");
 			errorDialog.setMessage("surahInformation.txt Not found:\n"
 					+ e1.getMessage());
-			errorDialog.setButton("Ok", new CancelDialogListener2(this));
+			errorDialog.setButton("Ok", new SurahInfoErrorOkListener(this));
 			errorDialog.show();
 		}
 	}
@@ -817,11 +817,11 @@ public class MainActivity extends u
 		loadedReciter = QuranDisplay.qariName;
 
 		openPointerFile(QuranDisplay.qariName + ".twa");
-		for (ayahLoopIndex = 0; ayahLoopIndex < ayahCounts.length; ayahLoopIndex++) {
-			int surahNumber = offtable[ayahLoopIndex];
+		for (surahLoopIndex = 0; surahLoopIndex < audioFileCounts.length; surahLoopIndex++) {
+			int surahAyahCount = offtable[surahLoopIndex];
 			long surahOffset = readCurrentPointer();
-			long ayahCount = readOffsetValue(surahOffset, surahNumber);
-			ayahCounts[ayahLoopIndex] = (int) (ayahCount & 0xFF);
+			long fileCount = readOffsetValue(surahOffset, surahAyahCount);
+			audioFileCounts[surahLoopIndex] = (int) (fileCount & 0xFF);
 		}
 
 		closePointerStream();
@@ -862,9 +862,9 @@ public class MainActivity extends u
 
 		Window window = getWindow();
 		window.setFlags(QuranDisplay.windowFlags, QuranDisplay.windowFlags);
-		lastKeepScreenOn = QuranDisplay.keepScreenOn;
+		lastScreenTimeOut = QuranDisplay.screenTimeOut;
 
-		if (!QuranDisplay.keepScreenOn) {
+		if (!QuranDisplay.screenTimeOut) {
 			window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
@@ -912,7 +912,7 @@ public class MainActivity extends u
 		super.onDestroy();
 	}
 
-	private boolean lastKeepScreenOn;
+	private boolean lastScreenTimeOut;
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
@@ -920,8 +920,8 @@ public class MainActivity extends u
 			if (hasFocus && QuranDisplay.refreshPending) {
 				QuranDisplay.refreshPending = false;
 				saveSettings();
-				if (lastKeepScreenOn != QuranDisplay.keepScreenOn) {
-					lastKeepScreenOn = QuranDisplay.keepScreenOn;
+				if (lastScreenTimeOut != QuranDisplay.screenTimeOut) {
+					lastScreenTimeOut = QuranDisplay.screenTimeOut;
 
 					Intent intent = getIntent();
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -938,12 +938,12 @@ public class MainActivity extends u
 	static String settingsLine() {
 		StringBuilder data = new StringBuilder();
 		data.append(QuranDisplay.arabicFontSize + ",");
-		data.append(QuranDisplay.translationFontSize + ",");
-		data.append(QuranDisplay.textColor + ",");
-		data.append(QuranDisplay.highlightColor + ",");
+		data.append(QuranDisplay.arabicColor + ",");
+		data.append(QuranDisplay.translationSize + ",");
+		data.append(QuranDisplay.translationColor + ",");
 		data.append(QuranDisplay.backgroundColor + ",");
-		data.append(QuranDisplay.lineSpacing + ",");
-		data.append(QuranDisplay.zoomLevel + ",");
+		data.append(QuranDisplay.ayahColor + ",");
+		data.append(QuranDisplay.bookmarkColor + ",");
 		data.append(QuranDisplay.qariName + ",");
 		data.append(QuranDisplay.translationName + ",");
 		data.append(QuranDisplay.windowFlags + ",");
@@ -987,7 +987,7 @@ public class MainActivity extends u
 		long result = 0;
 		int i;
 
-		surahOffset = 2 * ayahLoopIndex;
+		surahOffset = 2 * surahLoopIndex;
 		data = readBytes(surahOffset, surahOffset + 1);
 
 		for (i = 1; i >= 0; i--) {
@@ -1000,7 +1000,7 @@ public class MainActivity extends u
 		return result;
 	}
 
-	private int ayahLoopIndex;
+	private int surahLoopIndex;
 
 	void closePointerStream() {
 		try {

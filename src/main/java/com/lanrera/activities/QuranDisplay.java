@@ -60,32 +60,29 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public static int surahNumber;
     public static int ayahNumber;
     private int savedWindowFlags;
-    private boolean savedKeepScreenOn;
-    // settings.vm's values in order: translationFontSize holds the Arabic text colour, textColor the
-    // translation size, highlightColor its colour, lineSpacing the selected ayah's colour and
-    // zoomLevel (below) the bookmark colour.
+    private boolean savedScreenTimeOut;
     public static int arabicFontSize;
-    public static int translationFontSize;
-    public static int textColor;
-    public static int highlightColor;
+    public static int arabicColor;
+    public static int translationSize;
+    public static int translationColor;
     public static int backgroundColor;
-    public static int lineSpacing;
+    public static int ayahColor;
     public static int repeatCount=0;
     private byte ayahByte=0;
     Boolean translationFlag = false;
 	public static String translationName = "English-DrMohsin";
     
-	public static boolean settingsChanged = false;
+	public static boolean pausedByCall = false;
 	public static int gotoAyah=1;
 	public static int gotoSurah=1;
 	public static int translationIndex = 0;
-	public static int zoomLevel;
+	public static int bookmarkColor;
 	public static int windowFlags;
 	public static int galleryMode;
 
     private boolean menuOpen = false;
     public boolean audioStarting = false;
-    boolean leftMenuOpen = false;
+    boolean longClickPending = false;
     private int pointerIndex;
     public static int repeatRemaining=0;
     private long pointerOffset;
@@ -93,7 +90,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public long startTime;
     public long endTime;
     // true when the "Enable Screen Time Out" row is checked; false keeps the screen on
-    public static boolean keepScreenOn=false;
+    public static boolean screenTimeOut=false;
     public static String audioRootDir= Environment.getExternalStorageDirectory()+ "/AlQuranPro/";
     private String audioPath = new String(); 
     TextView surahNameText;
@@ -119,7 +116,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     ImageView playPauseImage;
     private RelativeLayout bookmarkLayout;
     int bookmarkAyah=0;
-    String translationLabel="";
+    String bookmarkReference="";
     List surahTexts = new ArrayList();
     List translationTexts = new ArrayList();
     List arabicTexts = new ArrayList();
@@ -165,14 +162,14 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     {
         String myFilePath = Environment.getExternalStorageDirectory() + "/AlQuranPro/Audio/";
         for(int i=1;i<=114;i++) {
-            for(int j=0;j<MainActivity.ayahCounts[i-1];j++) {
+            for(int j=0;j<MainActivity.audioFileCounts[i-1];j++) {
                 StringBuffer buffer = new StringBuffer(qariName+"/");
-                buffer.append((char)(i/100+48));
-                buffer.append((char)((i%100)/10+48));
-                buffer.append((char)((i%100)%10+48));
+                buffer.append((char)(i/100+'0'));
+                buffer.append((char)((i%100)/10+'0'));
+                buffer.append((char)((i%100)%10+'0'));
                 buffer.append("_");
-                buffer.append((char) ((j+1)/10+48));
-                buffer.append((char) ((j+1)%10+48));
+                buffer.append((char) ((j+1)/10+'0'));
+                buffer.append((char) ((j+1)%10+'0'));
                 buffer.append(".dat");
                 String audioFilePath=myFilePath+buffer.toString();
                 File myAudioFile=new File(audioFilePath);
@@ -189,15 +186,15 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         int surah=(Integer) missingSurahs.get(missingSurahIndex-1);
         String surahFiles="";
         String audioFiles="";
-        for(int j=0;j<MainActivity.ayahCounts[surah-1];j++) {
+        for(int j=0;j<MainActivity.audioFileCounts[surah-1];j++) {
             if(j>=0) {
                 StringBuffer buffer = new StringBuffer(qariName+"/");
-                buffer.append((char) (surah / 100 + 48));
-                buffer.append((char) ((surah % 100) / 10 + 48));
-                buffer.append((char) ((surah % 100) % 10 + 48));
+                buffer.append((char) (surah / 100 +'0'));
+                buffer.append((char) ((surah % 100) / 10 +'0'));
+                buffer.append((char) ((surah % 100) % 10 +'0'));
                 buffer.append("_");
-                buffer.append((char) ((j + 1) / 10 + 48));
-                buffer.append((char) ((j + 1) % 10 + 48));
+                buffer.append((char) ((j + 1) / 10 +'0'));
+                buffer.append((char) ((j + 1) % 10 +'0'));
                 buffer.append(".mp3");
                 String audioFilePath = myFilePath + buffer.toString();
                 File dataFile= new File(audioFilePath.replace("mp3", "dat"));
@@ -398,14 +395,14 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         lvBoolmarks.setAdapter(new BookmarkAdapter(this, this, R.layout.dialog_all_bkmrk_item, bookmarkArray));
         
         
-        lvBoolmarks.setOnItemClickListener(new SurahNameSelectListener(this,dialog));    
+        lvBoolmarks.setOnItemClickListener(new BookmarkJumpListener(this,dialog));    
         btnCancel = (Button)dialog.findViewById(R.id.BtCancel);
         btnCancel.setOnClickListener(new DismissClickListener(this, dialog));
         
     	return dialog;
     }
-    // Reads the ayah audio counts of every surah for the given Qari from its pointer file
-    private void loadQariAyahCounts(String qariName)
+    // Reads the number of audio files of every surah for the given Qari from its pointer file
+    private void loadAudioFileCounts(String qariName)
     {
     	int ayahCounts[] = new int[115];
     	ayahCounts[0]=7;
@@ -527,8 +524,8 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	for(pointerIndex=0;pointerIndex<114;pointerIndex++)
     	{
     		int surahAyahCount = ayahCounts[pointerIndex];
-    		int ayahCount=(int) (readOffsetValue(readPointerEnd(),surahAyahCount) & 0xFF);
-    		MainActivity.ayahCounts[pointerIndex]=ayahCount;
+    		int fileCount=(int) (readOffsetValue(readPointerEnd(),surahAyahCount) & 0xFF);
+    		MainActivity.audioFileCounts[pointerIndex]=fileCount;
     	}
     	closePointerStream();
     }
@@ -587,7 +584,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 				 qariName=qariNames[qariSlot];
 				 qariNameButton.setText(qariNames[qariSlot]);
 				 qariName=qariName.replace(" ", "_");
-				 loadQariAyahCounts(qariName);
+				 loadAudioFileCounts(qariName);
 				 if(MainActivity.hasAudioFiles(surahNumber-1))
 				 {
 					repeatImage = (ImageView) findViewById(R.id.imgRepeat);
@@ -736,15 +733,15 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         String myFilePath = Environment.getExternalStorageDirectory() + "/AlQuranPro/Audio/";
         String surahFiles="";
         String audioFiles="";
-        for(int j=0;j<MainActivity.ayahCounts[surahNumber-1];j++) {
+        for(int j=0;j<MainActivity.audioFileCounts[surahNumber-1];j++) {
             if(j>=0) {
                 StringBuffer buffer = new StringBuffer(qariName+"/");
-                buffer.append((char) (surahNumber / 100 + 48));
-                buffer.append((char) ((surahNumber % 100) / 10 + 48));
-                buffer.append((char) ((surahNumber % 100) % 10 + 48));
+                buffer.append((char) (surahNumber / 100 +'0'));
+                buffer.append((char) ((surahNumber % 100) / 10 +'0'));
+                buffer.append((char) ((surahNumber % 100) % 10 +'0'));
                 buffer.append("_");
-                buffer.append((char) ((j + 1) / 10 + 48));
-                buffer.append((char) ((j + 1) % 10 + 48));
+                buffer.append((char) ((j + 1) / 10 +'0'));
+                buffer.append((char) ((j + 1) % 10 +'0'));
                 buffer.append(".mp3");
                 String audioFilePath = myFilePath + buffer.toString();
                 File dataFile= new File(audioFilePath.replace("mp3", "dat"));
@@ -908,7 +905,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	    alertDialog.setMessage("Do you want to delete Bookmark?");
 	    
 	    alertDialog.setPositiveButton("Yes",new BookmarkRemoveListener(this,itemIndex));
-	    alertDialog.setNegativeButton("No", new IgnoreDialogListener2(this));
+	    alertDialog.setNegativeButton("No", new KeepBookmarkListener(this));
 	    
 	    alertDialog.show();
 	}
@@ -1185,9 +1182,9 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
        {
     	   String[] bookmarkStr=((String)bookmarkArray[i]).split(":");
     	   StringBuffer buffer = new StringBuffer();
-    	   buffer.append((char)(Integer.parseInt(bookmarkStr[0])/100+48));
-           buffer.append((char)((Integer.parseInt(bookmarkStr[0])%100)/10+48));
-           buffer.append((char)((Integer.parseInt(bookmarkStr[0])%100)%10+48));
+    	   buffer.append((char)(Integer.parseInt(bookmarkStr[0])/100+'0'));
+           buffer.append((char)((Integer.parseInt(bookmarkStr[0])%100)/10+'0'));
+           buffer.append((char)((Integer.parseInt(bookmarkStr[0])%100)%10+'0'));
            if(bookmarkStr.length==2)
            {
             bookmarkArray[i]="Surah "+buffer.toString()+", Ayah "+bookmarkStr[1];
@@ -1357,12 +1354,12 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	char currentByte=(char) (ayahByte & 0xFF);
     	StringBuffer buffer = new StringBuffer();
         buffer.append("Audio/"+qariName+"/");
-        buffer.append((char) (surahNumber/100+48));
-        buffer.append((char) ((surahNumber%100)/10+48));
-        buffer.append((char) ((surahNumber%100)%10+48));
+        buffer.append((char) (surahNumber/100+'0'));
+        buffer.append((char) ((surahNumber%100)/10+'0'));
+        buffer.append((char) ((surahNumber%100)%10+'0'));
         buffer.append("_");
-        buffer.append((char) (currentByte/10+48));
-        buffer.append((char) (currentByte%10+48));
+        buffer.append((char) (currentByte/10+'0'));
+        buffer.append((char) (currentByte%10+'0'));
         buffer.append(".dat");
         audioPath=buffer.toString();
     	return audioPath;
@@ -1500,8 +1497,8 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     }
     
     static boolean leftMenuShown=false;
-	ImageView imageFour;
-	SurahSelectionTimer bookmarkHelper;
+	ImageView reciterMenuImage;
+	SurahSelectionTimer gallerySelectionTimer;
 	int[] surahIconIds = new int[]
 	{
         R.drawable.sname_114,R.drawable.sname_113,R.drawable.sname_112,R.drawable.sname_111,R.drawable.sname_110,R.drawable.sname_109,R.drawable.sname_108,R.drawable.sname_107,
@@ -1521,11 +1518,11 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         R.drawable.sname_2,R.drawable.sname_1	        
 	};
 
-    OnClickListener surahTextClickListener=new TranslationToggleListener(this);
+    OnClickListener translationToggleListener=new TranslationToggleListener(this);
     OnClickListener playClickListener= new PlayPauseClickListener(this);
     private OnClickListener gotoClickListener= new SurahPickerClickListener(this);
     OnClickListener bookmarkClickListener= new BookmarksClickListener(this);
-    OnClickListener qariClickListener =new RepeatDialogClickListener(this);
+    OnClickListener repeatClickListener =new RepeatDialogClickListener(this);
     OnClickListener qariNameClickListener=new ReciterToggleClickListener(this);
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -1537,7 +1534,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         win =this.getWindow();
         savedWindowFlags=QuranDisplay.windowFlags;    	
     	win.setFlags(QuranDisplay.windowFlags,QuranDisplay.windowFlags);
-    	savedKeepScreenOn=keepScreenOn;
+    	savedScreenTimeOut=screenTimeOut;
         
         leftMenu = (RelativeLayout)findViewById(R.id.LeftMenuQari);
         qariNameButton = (Button)findViewById(R.id.textQariName);
@@ -1570,7 +1567,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		playPauseImage=(ImageView) findViewById(R.id.imgPlayPause);
 		playLayout.setOnClickListener( playClickListener);
 		bookmarkLayout.setOnClickListener( bookmarkClickListener);
-		repeatLayout.setOnClickListener( new ShowSettingsClickListener(this));
+		repeatLayout.setOnClickListener( new ShowRepeatDialogListener(this));
 		translationLayout.setOnClickListener(this);
 		qariNameButton.setOnClickListener(qariNameClickListener);
 		settingsLayout.setOnClickListener( this);
@@ -1581,7 +1578,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		menuImage=(ImageView)findViewById(R.id.imgMenu);
 		menuImage.setOnClickListener(this);
 		
-    	if(keepScreenOn==false)
+    	if(screenTimeOut==false)
     	{
     		win.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
     			     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1664,9 +1661,9 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	    			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    			startActivity(i);
 	    		}
-	    		if(savedKeepScreenOn!=keepScreenOn)
+	    		if(savedScreenTimeOut!=screenTimeOut)
 	    		{
-	    			savedKeepScreenOn=keepScreenOn;
+	    			savedScreenTimeOut=screenTimeOut;
 	    			Intent i = getIntent();
 	    			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    			startActivity(i);
@@ -1714,7 +1711,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 			qariNameButton.setText(pendingQari);
 			qariName=qariName.replace(" ", "_");			
 		}
-		loadQariAyahCounts(qariName);
+		loadAudioFileCounts(qariName);
 		if(MainActivity.hasAudioFiles(surahNumber-1))
 		{
 			 repeatImage=(ImageView)findViewById(R.id.imgRepeat);

@@ -2,6 +2,7 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.WindowManager;
 
 import com.lanrera.util.ToastHelper;
 import com.prosmartapps.quran.easy.translation.R;
@@ -16,26 +17,25 @@ class RestoreDefaultsConfirmListener implements android.content.DialogInterface.
         // Defaults go into QuranDisplay's static fields first and are then copied into the
         // activity's pending values, so both agree.
         QuranDisplay.arabicFontSize = 30;
-        QuranDisplay.translationFontSize = 0xff000000;
-        QuranDisplay.textColor = 16;
-        QuranDisplay.highlightColor = Color.argb(255, 0, 0, 128);
+        QuranDisplay.arabicColor = 0xff000000;
+        QuranDisplay.translationSize = 16;
+        QuranDisplay.translationColor = Color.argb(255, 0, 0, 128);
         QuranDisplay.backgroundColor = -1;
-        QuranDisplay.lineSpacing = -256;
-        QuranDisplay.zoomLevel = Color.argb(255, 0, 255, 255);
+        QuranDisplay.ayahColor = Color.YELLOW;
+        QuranDisplay.bookmarkColor = Color.argb(255, 0, 255, 255);
         QuranDisplay.qariName = "Sheikh_Sudais";
         QuranDisplay.translationName = "English-DrMohsin";
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        QuranDisplay.windowFlags = 1024;
+        QuranDisplay.windowFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         QuranDisplay.galleryMode = 0;
         owner.activity.arabicSize = QuranDisplay.arabicFontSize;
-        owner.activity.arabicColor = QuranDisplay.translationFontSize;
-        owner.activity.translationSize = QuranDisplay.textColor;
-        owner.activity.translationColor = QuranDisplay.highlightColor;
+        owner.activity.arabicColor = QuranDisplay.arabicColor;
+        owner.activity.translationSize = QuranDisplay.translationSize;
+        owner.activity.translationColor = QuranDisplay.translationColor;
         owner.activity.backgroundColor = QuranDisplay.backgroundColor;
-        owner.activity.ayahColor = QuranDisplay.lineSpacing;
-        owner.activity.bookmarkColor = QuranDisplay.zoomLevel;
-        owner.activity.screenFlagOn = QuranDisplay.windowFlags;
-        owner.activity.screenFlagOff = QuranDisplay.galleryMode;
+        owner.activity.ayahColor = QuranDisplay.ayahColor;
+        owner.activity.bookmarkColor = QuranDisplay.bookmarkColor;
+        owner.activity.windowFlags = QuranDisplay.windowFlags;
+        owner.activity.galleryMode = QuranDisplay.galleryMode;
         owner.activity.translationName = QuranDisplay.translationName;
         // refreshPending and a new adapter make the display and the settings list pick up the
         // reset values.

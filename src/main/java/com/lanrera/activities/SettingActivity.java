@@ -82,8 +82,8 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	static boolean restoreSelection = false;
 	static int selectionIndex = 0;
 
-	public int screenFlagOn;
-	public int screenFlagOff;
+	public int windowFlags;
+	public int galleryMode;
 
 	public int arabicSize;
 	public int arabicColor;
@@ -99,7 +99,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	ImageView aboutImage;
 	TranslationDownloader downloadTask = null;
 
-	private static DownloadManager adHelper = null;
+	private static DownloadManager downloadManager = null;
 	ProgressDialog progressDialog;
 	static int selectedTranslationIndex;
 	public static String storageLabel = "Ist Storage Card";
@@ -110,7 +110,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 	RewardedVideoAd rewardedVideoAd;
 	InterstitialAd interstitialAd;
 
-	int downloadCount;
+	int translationIndex;
 
 	final Handler handler = new Handler();
 	final Runnable updateTask = new TranslationFileCheckTask(this);
@@ -225,16 +225,16 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 			QuranDisplay.translationName = translationNames[selectedTranslationIndex];
 			SettingsAdapter sAdapter = new SettingsAdapter(this, this, R.layout.surah_activity, settingNames);
 			menuList.setAdapter(sAdapter);
-			adHelper = null;
+			downloadManager = null;
 		}		
 		else if(result == 4)
 		{
-			adHelper = null;
+			downloadManager = null;
 			Toast.makeText(this, "Error in Network Connection", Toast.LENGTH_LONG).show(); 
 		}
 		else if(result == 3)
 		{
-			 adHelper=null;
+			 downloadManager=null;
 		}
 		 		
 	}
@@ -248,35 +248,35 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 
 		setContentView(R.layout.settings_activity);
 		
-		screenFlagOn = QuranDisplay.windowFlags;
-		screenFlagOff = QuranDisplay.galleryMode;
+		windowFlags = QuranDisplay.windowFlags;
+		galleryMode = QuranDisplay.galleryMode;
 
 		Window window = getWindow();
 		window.setFlags(QuranDisplay.windowFlags, QuranDisplay.windowFlags);
-		if (QuranDisplay.keepScreenOn == false)
+		if (QuranDisplay.screenTimeOut == false)
 			window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 					WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		arabicSize = QuranDisplay.arabicFontSize;
-		arabicColor = QuranDisplay.translationFontSize;
-		translationSize = QuranDisplay.textColor;
-		translationColor = QuranDisplay.highlightColor;
+		arabicColor = QuranDisplay.arabicColor;
+		translationSize = QuranDisplay.translationSize;
+		translationColor = QuranDisplay.translationColor;
 		backgroundColor = QuranDisplay.backgroundColor;
-		ayahColor = QuranDisplay.lineSpacing;
-		bookmarkColor = QuranDisplay.zoomLevel;
+		ayahColor = QuranDisplay.ayahColor;
+		bookmarkColor = QuranDisplay.bookmarkColor;
 		
 		translationName = QuranDisplay.translationName;
 
-		if (adHelper != null && adHelper.getResult()==0 )
+		if (downloadManager != null && downloadManager.getResult()==0 )
 			{
-			adHelper.downloadWith(this);
-			adHelper.showProgress();
+			downloadManager.downloadWith(this);
+			downloadManager.showProgress();
 			}
 		
 		/* UI Elements */
 		menuList = (ListView) findViewById(R.id.listMenu);
 		aboutImage = (ImageView) findViewById(R.id.imgAboutInfo);
-		aboutImage.setOnClickListener(new SettingsClickListener(this));
+		aboutImage.setOnClickListener(new ShowRateDialogListener(this));
 
 		try {
 			SettingsAdapter sAdapter = new SettingsAdapter(this, this,
@@ -369,7 +369,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 		  
 		  alertDialog.setNegativeButton("Share", new ShareAppListener(this)); 
 			
-		  alertDialog.setNeutralButton("Support", new BackPressListener(this));
+		  alertDialog.setNeutralButton("Support", new SupportAppListener(this));
 		  
 		 
 		  // Showing Alert Message

@@ -3,6 +3,7 @@ package com.lanrera.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 
 import java.io.File;
@@ -33,8 +34,8 @@ class SettingItemClickListener
             }
 
             builder.setSingleChoiceItems(activity.fontSizes, j, new ArabicSizeSelectListener(this));
-            builder.setPositiveButton("OK", new SaveTextSizeListener(this));
-            builder.setNegativeButton("Cancel", new RevertTextSizeListener(this));
+            builder.setPositiveButton("OK", new SaveArabicSizeListener(this));
+            builder.setNegativeButton("Cancel", new RevertArabicSizeListener(this));
             builder.show();
         } 
         else
@@ -42,9 +43,9 @@ class SettingItemClickListener
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Arabic Text Color Settings");
-            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.arabicColor), new ThirdColorPickListener(this));
-            builder.setPositiveButton("OK", new SaveThirdColorListener(this));
-            builder.setNegativeButton("Cancel", new RevertThirdColorListener(this));
+            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.arabicColor), new ArabicColorPickListener(this));
+            builder.setPositiveButton("OK", new SaveArabicColorListener(this));
+            builder.setNegativeButton("Cancel", new RevertArabicColorListener(this));
             builder.show();
         } 
         else
@@ -60,9 +61,9 @@ class SettingItemClickListener
                     k = l1;
             }
 
-            builder.setSingleChoiceItems(activity.fontSizes, k, new PageNumberSelectListener(this));
-            builder.setPositiveButton("OK", new SavePageListener(this));
-            builder.setNegativeButton("Cancel", new RevertPageListener(this));
+            builder.setSingleChoiceItems(activity.fontSizes, k, new TranslationSizeSelectListener(this));
+            builder.setPositiveButton("OK", new SaveTranslationSizeListener(this));
+            builder.setNegativeButton("Cancel", new RevertTranslationSizeListener(this));
             builder.show();
         } 
         else
@@ -71,8 +72,8 @@ class SettingItemClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Arabic Translation Color Settings");
             // The select listener only sets activity.translationColor. OK copies it to
-            // QuranDisplay.highlightColor, and Cancel copies it back.
-            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.translationColor), new ArabicColorSelectListener(this));
+            // QuranDisplay.translationColor, and Cancel copies it back.
+            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.translationColor), new TranslationColorSelectListener(this));
             builder.setPositiveButton("OK", new TranslationColorConfirmListener(this));
             builder.setNegativeButton("Cancel", new TranslationColorCancelListener(this));
             builder.show();
@@ -84,7 +85,7 @@ class SettingItemClickListener
             builder.setTitle("Background Color Settings");
             builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.backgroundColor), new BackgroundColorSelectListener(this));
             builder.setPositiveButton("OK", new BackgroundColorConfirmListener(this));
-            builder.setNegativeButton("Cancel", new ResetStyleListener(this));
+            builder.setNegativeButton("Cancel", new BackgroundColorCancelListener(this));
             builder.show();
         } 
         else
@@ -92,9 +93,9 @@ class SettingItemClickListener
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Selected Ayah Color Settings");
-            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.ayahColor), new ColorPickListener(this));
-            builder.setPositiveButton("OK", new SaveColorListener(this));
-            builder.setNegativeButton("Cancel", new RevertColorListener(this));
+            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.ayahColor), new AyahColorPickListener(this));
+            builder.setPositiveButton("OK", new SaveAyahColorListener(this));
+            builder.setNegativeButton("Cancel", new RevertAyahColorListener(this));
             builder.show();
         } 
         else
@@ -102,9 +103,9 @@ class SettingItemClickListener
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Bookmark Background Color Settings");
-            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.bookmarkColor), new SecondColorPickListener(this));
-            builder.setPositiveButton("OK", new SaveSecondColorListener(this));
-            builder.setNegativeButton("Cancel", new RevertSecondColorListener(this));
+            builder.setSingleChoiceItems(activity.colorNames, activity.findColorIndex(activity.bookmarkColor), new BookmarkColorPickListener(this));
+            builder.setPositiveButton("OK", new SaveBookmarkColorListener(this));
+            builder.setNegativeButton("Cancel", new RevertBookmarkColorListener(this));
             builder.show();
         } 
         else
@@ -117,21 +118,21 @@ class SettingItemClickListener
             // each translation that has no local .jbk file, except English-DrMohsin.
             for(int i2 = 0; i2<activity.translationLabels.length; i2++)
             {
-                File file = new File((new StringBuilder(String.valueOf(SettingActivity.translationPath))).append(activity.translationNames[i2]).append(".jbk").toString());
+                File file = new File(SettingActivity.translationPath + activity.translationNames[i2] + ".jbk");
                 if(activity.translationNames[i2].equals(QuranDisplay.translationName))
                 {
                     SettingActivity.selectedTranslationIndex = i2;
                     i1 = i2;
                 }
                 if(!file.exists() && !activity.translationNames[i2].equals("English-DrMohsin"))
-                    activity.translationLabels[i2] = (new StringBuilder(String.valueOf(activity.translationNames[i2]))).append(" (Download)").toString();
+                    activity.translationLabels[i2] = activity.translationNames[i2] + " (Download)";
                 else
                     activity.translationLabels[i2] = activity.translationNames[i2];
             }
 
             builder.setSingleChoiceItems(activity.translationLabels, i1, new SetSelectedIndexListener(this));
             builder.setPositiveButton("OK", new ApplyTranslationListener(this));
-            builder.setNegativeButton("Cancel", new EmptyClickListener(this));
+            builder.setNegativeButton("Cancel", new TranslationCancelListener(this));
             builder.show();
         } 
         else
@@ -140,67 +141,66 @@ class SettingItemClickListener
             String as[] = {
                 "Show Both Arabic and Translation", "Show Arabic Only", "Show Translation Only"
             };
-            // downloadCount holds the pending choice. translationIndex values 0, 1 and 2 match the
+            // activity.translationIndex holds the pending choice. Its values 0, 1 and 2 match the
             // three labels in order.
-            activity.downloadCount = QuranDisplay.translationIndex;
+            activity.translationIndex = QuranDisplay.translationIndex;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Show/Hide Arabic/Translation Text");
-            builder.setSingleChoiceItems(as, activity.downloadCount, new StoreChoiceListener(this));
+            builder.setSingleChoiceItems(as, activity.translationIndex, new StoreChoiceListener(this));
             builder.setPositiveButton("OK", new ApplyChoiceListener(this));
-            builder.setNegativeButton("Cancel", new EmptyClickListener2(this));
+            builder.setNegativeButton("Cancel", new ShowHideCancelListener(this));
             builder.show();
         } 
         else
         if(i == 9)
         {
-            // Toggles between 2048 (FLAG_FORCE_NOT_FULLSCREEN) and 1024 (FLAG_FULLSCREEN). Any
-            // start value other than 2048 becomes 2048.
-            if(activity.screenFlagOn == 2048)
-                activity.screenFlagOn = 1024;
+            // Toggles between FLAG_FORCE_NOT_FULLSCREEN and FLAG_FULLSCREEN. Any start value other
+            // than FLAG_FORCE_NOT_FULLSCREEN becomes FLAG_FORCE_NOT_FULLSCREEN.
+            if(activity.windowFlags == WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+                activity.windowFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
             else
-                activity.screenFlagOn = 2048;
-            QuranDisplay.windowFlags = activity.screenFlagOn;
+                activity.windowFlags = WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+            QuranDisplay.windowFlags = activity.windowFlags;
             QuranDisplay.refreshPending = true;
             // restoreSelection and selectionIndex let the relaunched activity come back to this
             // row.
             SettingActivity.restoreSelection = true;
             SettingActivity.selectionIndex = 9;
             Intent intent = activity.getIntent();
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so relaunching clears activities above
-            // this one and applies the new value.
-            intent.setFlags(67108864);
+            // Relaunching clears activities above this one and applies the new value.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         } 
         else
         if(i == 10)
         {
             // Toggles galleryMode between 0 and 1. Any nonzero start value becomes 0.
-            if(activity.screenFlagOff == 0)
-                activity.screenFlagOff = 1;
+            if(activity.galleryMode == 0)
+                activity.galleryMode = 1;
             else
-                activity.screenFlagOff = 0;
-            QuranDisplay.galleryMode = activity.screenFlagOff;
+                activity.galleryMode = 0;
+            QuranDisplay.galleryMode = activity.galleryMode;
             QuranDisplay.refreshPending = true;
             SettingActivity.restoreSelection = true;
             SettingActivity.selectionIndex = 10;
             Intent intent = activity.getIntent();
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.menuList.setSelection(10);
         } 
         else
         if(i == 11)
         {
-            // Flips keepScreenOn, then relaunches like rows 9 and 10.
-            if(!QuranDisplay.keepScreenOn)
-                QuranDisplay.keepScreenOn = true;
+            // Flips screenTimeOut, then relaunches like rows 9 and 10.
+            if(!QuranDisplay.screenTimeOut)
+                QuranDisplay.screenTimeOut = true;
             else
-                QuranDisplay.keepScreenOn = false;
+                QuranDisplay.screenTimeOut = false;
             QuranDisplay.refreshPending = true;
             SettingActivity.restoreSelection = true;
             SettingActivity.selectionIndex = 11;
             Intent intent = activity.getIntent();
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             activity.menuList.setSelection(11);
         }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -94,18 +95,19 @@ public class SettingsAdapter extends ArrayAdapter {
       settingsActivity.selectedItem.setVisibility(View.VISIBLE);
       if (position == 9) {
         settingsActivity.selectedItem.setText("Hide Notification Bar");
-        // Checked only when screenFlagOn equals 1024; otherwise the layout's default state stays.
-        if (settingsActivity.screenFlagOn == 1024) {
+        // Checked only when windowFlags is FLAG_FULLSCREEN; otherwise the layout's default state
+        // stays.
+        if (settingsActivity.windowFlags == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
           settingsActivity.selectedItem.setChecked(true);
         }
       } else if (position == 10) {
         settingsActivity.selectedItem.setText("Hide Surah Slide Bar");
-        if (settingsActivity.screenFlagOff == 1) {
+        if (settingsActivity.galleryMode == 1) {
           settingsActivity.selectedItem.setChecked(true);
         }
       } else if (position == 11) {
         settingsActivity.selectedItem.setText("Enable Screen Time Out");
-        if (QuranDisplay.keepScreenOn) {
+        if (QuranDisplay.screenTimeOut) {
           settingsActivity.selectedItem.setChecked(true);
         }
       }

@@ -10,9 +10,9 @@ class StoreChoiceListener implements DialogInterface.OnClickListener {
   }
 
   /**
-   * Stores the chosen item in downloadCount. ApplyChoiceListener applies it on confirm.
+   * Stores the chosen item in translationIndex. ApplyChoiceListener applies it on confirm.
    */
   public void onClick(DialogInterface dialog, int which) {
-    owner.activity.downloadCount = which;
+    owner.activity.translationIndex = which;
   }
 }

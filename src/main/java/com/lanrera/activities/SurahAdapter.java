@@ -38,18 +38,18 @@ public class SurahAdapter extends ArrayAdapter {
         TextView liDescription = rowView
                 .findViewById(R.id.description);
         // Each row must hold at least seven strings. Fields 0–2 form the title. Fields 4, 5 and 3
-        // are shown as Ayahs, Ruku and Juz, and field 6 comes last. spareNames is overwritten for
+        // are shown as Ayahs, Ruku and Juz, and field 6 comes last. surahInfo is overwritten for
         // every row drawn.
-        activity.spareNames = (String[]) activity.surahInfoRows.get(position);
+        activity.surahInfo = (String[]) activity.surahInfoRows.get(position);
 
         textView.setTextSize(14);
-        textView.setText(activity.spareNames[0] + ". " + activity.spareNames[1] + " "
-                + activity.spareNames[2]);
+        textView.setText(activity.surahInfo[0] + ". " + activity.surahInfo[1] + " "
+                + activity.surahInfo[2]);
         textView.setTextColor(Color.BLACK);
         liDescription.setTextSize(12);
-        liDescription.setText("Ayahs " + activity.spareNames[4] + ", Ruku "
-                + activity.spareNames[5] + ", Juz:"
-                + activity.spareNames[3] + ", " + activity.spareNames[6]);
+        liDescription.setText("Ayahs " + activity.surahInfo[4] + ", Ruku "
+                + activity.surahInfo[5] + ", Juz:"
+                + activity.surahInfo[3] + ", " + activity.surahInfo[6]);
 
         ImageView imageView = rowView.findViewById(R.id.icon);
         // surahImages and hasAudioFiles use the same position, so both must cover every surah row.

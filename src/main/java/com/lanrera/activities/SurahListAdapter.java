@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -39,7 +40,7 @@ public class SurahListAdapter extends ArrayAdapter
         {
             // This dialog is raised inside getView, so it appears once for every row drawn while
             // the asset is missing.
-            AlertDialog alertdialog = (new android.app.AlertDialog.Builder(display)).create();
+            AlertDialog alertdialog = new AlertDialog.Builder(display).create();
             alertdialog.setTitle("File Not Found");
             alertdialog.setMessage("PDMS_IslamicFont.ttf Not found:\nfile:///android_asset/Font/PDMS_IslamicFont.ttf");
             alertdialog.setButton("Ok", new FontErrorOkListener(this));
@@ -64,8 +65,8 @@ public class SurahListAdapter extends ArrayAdapter
             }
             arabic.setTypeface(tf);
             arabic.setTextSize(30);
-            // 5 is Gravity.RIGHT, for right-to-left Arabic.
-            arabic.setGravity(5);
+            // Right-aligned, for right-to-left Arabic.
+            arabic.setGravity(Gravity.RIGHT);
             String s = TextUtils.processLines((String) display.surahTexts.get(position));
             // Line breaks become spaces so the ayah renders as one run of text.
             s = s.replace('\r', ' ');
@@ -79,7 +80,7 @@ public class SurahListAdapter extends ArrayAdapter
             // Appends the ayah number in Arabic-Indic digits between ornate parentheses, where
             // position 0 is ayah 1.
             arabic.append("\uFD3F" + display.toArabicDigits(position + 1) + "\uFD3E" + "\u0672");
-            arabic.setTextColor(QuranDisplay.translationFontSize);
+            arabic.setTextColor(QuranDisplay.arabicColor);
             arabic.setTextSize(QuranDisplay.arabicFontSize);
         }
         TextView translation = (TextView) v.findViewById(R.id.texttranslation);
@@ -124,43 +125,42 @@ public class SurahListAdapter extends ArrayAdapter
             {
                 translation.setTypeface(tf);
                 translation.setText(TextUtils.processLines(tText).trim());
-                // Urdu uses the Arabic font, right-aligned: 21 is RIGHT | CENTER_VERTICAL.
-                translation.setGravity(21);
+                // Urdu uses the Arabic font, right-aligned.
+                translation.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             } 
             else
             {
                 translation.setText(tText);
-                // 19 is LEFT | CENTER_VERTICAL.
-                translation.setGravity(19);
+                translation.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }
-            translation.setTextColor(QuranDisplay.highlightColor);
-            translation.setTextSize(QuranDisplay.textColor);
+            translation.setTextColor(QuranDisplay.translationColor);
+            translation.setTextSize(QuranDisplay.translationSize);
         }
         if(display.isBookmarked(position + 1))
         {
-            arabic.setBackgroundColor(QuranDisplay.zoomLevel);
+            arabic.setBackgroundColor(QuranDisplay.bookmarkColor);
             if(translation != null)
-                translation.setBackgroundColor(QuranDisplay.zoomLevel);
+                translation.setBackgroundColor(QuranDisplay.bookmarkColor);
         }
         // The current-ayah colour is set after the bookmark colour, so it wins when an ayah is
         // both.
         if(position == QuranDisplay.ayahNumber - 1)
         {
-            arabic.setBackgroundColor(QuranDisplay.lineSpacing);
+            arabic.setBackgroundColor(QuranDisplay.ayahColor);
             if(translation != null)
-                translation.setBackgroundColor(QuranDisplay.lineSpacing);
+                translation.setBackgroundColor(QuranDisplay.ayahColor);
         }
         // These lookups act on the activity's toolbar, not the row, and they repeat for every row
         // built.
         display.translationImage = (ImageView)display.findViewById(R.id.imgTrans);
-        display.translationImage.setOnClickListener(display.surahTextClickListener);
+        display.translationImage.setOnClickListener(display.translationToggleListener);
         display.playPauseImage.setOnClickListener(display.playClickListener);
-        display.imageFour = (ImageView)display.findViewById(R.id.imgRecitorMenu);
-        display.imageFour.setOnClickListener(display.qariNameClickListener);
+        display.reciterMenuImage = (ImageView)display.findViewById(R.id.imgRecitorMenu);
+        display.reciterMenuImage.setOnClickListener(display.qariNameClickListener);
         display.bookmarkImage = (ImageView)display.findViewById(R.id.imgBookmark);
         display.bookmarkImage.setOnClickListener(display.bookmarkClickListener);
         display.repeatImage = (ImageView) display.findViewById(R.id.imgRepeat);
-        display.repeatImage.setOnClickListener(display.qariClickListener);
+        display.repeatImage.setOnClickListener(display.repeatClickListener);
         return v;
     }
     public SurahListAdapter(QuranDisplay quranDisplay, Context context, int i, List list)

@@ -16,10 +16,10 @@ class SurahListItemClickListener implements AdapterView.OnItemClickListener {
 
 		display.hideSideMenus();
 
-		// A long press sets leftMenuOpen. The click that follows it is swallowed here and the flag
+		// A long press sets longClickPending. The click that follows it is swallowed here and the flag
 		// is reset.
-		if (display.leftMenuOpen) {
-			display.leftMenuOpen = false;
+		if (display.longClickPending) {
+			display.longClickPending = false;
 			return;
 		}
 

@@ -34,7 +34,7 @@ class SurahPickerListener implements View.OnClickListener
 
 		builder.setPositiveButton("OK", new SurahSelectListener(this));
 
-		builder.setNegativeButton("Cancel", new SurahSelectListener2(this));
+		builder.setNegativeButton("Cancel", new SurahSelectCancelListener(this));
 
 		builder.show();
 	}

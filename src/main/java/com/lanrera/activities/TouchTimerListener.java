@@ -16,10 +16,10 @@ class TouchTimerListener implements View.OnTouchListener
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (display.bookmarkHelper != null) {
+			if (display.gallerySelectionTimer != null) {
 				try {
-					display.bookmarkHelper.cancel();
-					display.bookmarkHelper = null;
+					display.gallerySelectionTimer.cancel();
+					display.gallerySelectionTimer = null;
 				} catch (Exception bkEx) {
 					bkEx.printStackTrace();
 				}
@@ -27,9 +27,9 @@ class TouchTimerListener implements View.OnTouchListener
 
 			break;
 		case MotionEvent.ACTION_UP:
-			display.bookmarkHelper = new SurahSelectionTimer(
+			display.gallerySelectionTimer = new SurahSelectionTimer(
 					display, 5000, 1000);
-			display.bookmarkHelper.start();
+			display.gallerySelectionTimer.start();
 			break;
 		}
 

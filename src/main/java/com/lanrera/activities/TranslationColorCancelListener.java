@@ -11,9 +11,9 @@ class TranslationColorCancelListener implements android.content.DialogInterface.
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        // Discards the pick by copying the committed QuranDisplay.highlightColor back. The list is
+        // Discards the pick by copying the committed QuranDisplay.translationColor back. The list is
         // rebuilt without flagging a refresh.
-        listener.activity.translationColor = QuranDisplay.highlightColor;
+        listener.activity.translationColor = QuranDisplay.translationColor;
         SettingsAdapter settingsadapter = new SettingsAdapter(listener.activity, listener.activity, R.layout.surah_activity, listener.activity.settingNames);
         listener.activity.menuList.setAdapter(settingsadapter);
     }

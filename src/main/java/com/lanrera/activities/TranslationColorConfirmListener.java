@@ -13,7 +13,7 @@ class TranslationColorConfirmListener implements android.content.DialogInterface
     {
         // Commits the pending colour and flags a refresh. The new adapter redraws the list, and
         // row 3 is scrolled back into view.
-        QuranDisplay.highlightColor = listener.activity.translationColor;
+        QuranDisplay.translationColor = listener.activity.translationColor;
         QuranDisplay.refreshPending = true;
         SettingsAdapter settingsadapter = new SettingsAdapter(listener.activity, listener.activity, R.layout.surah_activity, listener.activity.settingNames);
         listener.activity.menuList.setAdapter(settingsadapter);

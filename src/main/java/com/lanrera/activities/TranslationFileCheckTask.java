@@ -14,7 +14,7 @@ class TranslationFileCheckTask implements Runnable
 
     @Override
     public void run(){
-        File file = new File((new StringBuilder(String.valueOf(SettingActivity.translationPath))).append(activity.translationNames[SettingActivity.selectedTranslationIndex]).append(".jbk").toString());
+        File file = new File(SettingActivity.translationPath + activity.translationNames[SettingActivity.selectedTranslationIndex] + ".jbk");
         if(file.exists())
         {
             QuranDisplay.refreshPending = true;

@@ -415,9 +415,9 @@ public class ReadingTest {
 	}
 
 	static List<Object> settings() {
-		return Arrays.asList(QuranDisplay.arabicFontSize, QuranDisplay.translationFontSize, QuranDisplay.textColor,
-				QuranDisplay.highlightColor, QuranDisplay.backgroundColor, QuranDisplay.lineSpacing,
-				QuranDisplay.zoomLevel, QuranDisplay.qariName, QuranDisplay.translationName, QuranDisplay.windowFlags,
+		return Arrays.asList(QuranDisplay.arabicFontSize, QuranDisplay.arabicColor, QuranDisplay.translationSize,
+				QuranDisplay.translationColor, QuranDisplay.backgroundColor, QuranDisplay.ayahColor,
+				QuranDisplay.bookmarkColor, QuranDisplay.qariName, QuranDisplay.translationName, QuranDisplay.windowFlags,
 				QuranDisplay.galleryMode, QuranDisplay.gotoSurah, QuranDisplay.gotoAyah);
 	}
 
@@ -441,9 +441,9 @@ public class ReadingTest {
 		// a new process: statics as a fresh JVM has them
 		MainActivity.firstRun = true;
 		QuranDisplay.bookmarks.clear();
-		QuranDisplay.arabicFontSize = QuranDisplay.translationFontSize = QuranDisplay.textColor = 0;
-		QuranDisplay.highlightColor = QuranDisplay.backgroundColor = QuranDisplay.lineSpacing = 0;
-		QuranDisplay.zoomLevel = QuranDisplay.windowFlags = QuranDisplay.galleryMode = 0;
+		QuranDisplay.arabicFontSize = QuranDisplay.arabicColor = QuranDisplay.translationSize = 0;
+		QuranDisplay.translationColor = QuranDisplay.backgroundColor = QuranDisplay.ayahColor = 0;
+		QuranDisplay.bookmarkColor = QuranDisplay.windowFlags = QuranDisplay.galleryMode = 0;
 		QuranDisplay.gotoSurah = QuranDisplay.gotoAyah = 1;
 		QuranDisplay.translationName = "x";
 		QuranDisplay again = openSurah(startMain(), 2);

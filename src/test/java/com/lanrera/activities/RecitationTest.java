@@ -56,7 +56,7 @@ public class RecitationTest {
 		QuranDisplay.positionTimer = null;
 		QuranDisplay.mediaPlayer = new MediaPlayer();
 		QuranDisplay.leftMenuShown = false;
-		QuranDisplay.settingsChanged = false;
+		QuranDisplay.pausedByCall = false;
 		QuranDisplay.downloadingAll = false;
 		QuranDisplay.translationIndex = 0;
 		QuranDisplay.bookmarks.clear();
@@ -153,14 +153,14 @@ public class RecitationTest {
 		button.performClick();
 		assertEquals(View.GONE, menu.getVisibility());
 
-		Arrays.fill(MainActivity.ayahCounts, 0);
+		Arrays.fill(MainActivity.audioFileCounts, 0);
 		button.performClick();
 		main.findViewById(R.id.layoutQari1).performClick();
 		assertEquals(View.GONE, menu.getVisibility());
 		assertEquals("Ahmed Al Ajmi", button.getText().toString());
 		assertEquals("Ahmed_Al_Ajmi", QuranDisplay.qariName);
 		assertEquals("AlreadyPurchased", main.getPreference("PurchaseStatus"));
-		assertEquals(1, MainActivity.ayahCounts[113]);
+		assertEquals(1, MainActivity.audioFileCounts[113]);
 		ListView list = main.findViewById(R.id.listMenu);
 		assertEquals(R.drawable.audio_found, imageOf(list.getAdapter().getView(0, null, list).findViewById(R.id.downloadIcon)));
 		assertEquals(R.drawable.audio_not_found, imageOf(list.getAdapter().getView(1, null, list).findViewById(R.id.downloadIcon)));
@@ -177,13 +177,13 @@ public class RecitationTest {
 		d.findViewById(R.id.imgRecitorMenu).performClick();
 		assertEquals(View.GONE, menu.getVisibility());
 
-		Arrays.fill(MainActivity.ayahCounts, 0);
+		Arrays.fill(MainActivity.audioFileCounts, 0);
 		d.findViewById(R.id.imgRecitorMenu).performClick();
 		click(d.getWindow().getDecorView(), R.id.layoutQari2);
 		assertEquals(View.GONE, menu.getVisibility());
 		assertEquals("Ali Al Hothaify", button.getText().toString());
 		assertEquals("Ali_Al_Hothaify", QuranDisplay.qariName);
-		assertEquals(1, MainActivity.ayahCounts[113]);
+		assertEquals(1, MainActivity.audioFileCounts[113]);
 		assertEquals("Audio File Not Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
@@ -346,7 +346,7 @@ public class RecitationTest {
 		assertEquals(1, QuranDisplay.ayahNumber);
 		ListView ayahs = d.findViewById(R.id.SurahTextList);
 		View row = ayahs.getAdapter().getView(0, null, ayahs).findViewById(R.id.txtarabicinsurahlist);
-		assertEquals(QuranDisplay.lineSpacing, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
+		assertEquals(QuranDisplay.ayahColor, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
 		Intent next = untilTheSurahEnds(d);
 		idleFor(100); // the finished reader's looper runs on until the next reader is up
 		assertEquals(2, QuranDisplay.surahNumber);
@@ -444,9 +444,9 @@ public class RecitationTest {
 		for (String reciter : org.robolectric.RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.Qari)) {
 			QuranDisplay.qariName = reciter.replace(' ', '_');
 			MainActivity.loadedReciter = "";
-			Arrays.fill(MainActivity.ayahCounts, 0);
+			Arrays.fill(MainActivity.audioFileCounts, 0);
 			Robolectric.buildActivity(MainActivity.class).setup();
-			for (int count : MainActivity.ayahCounts) {
+			for (int count : MainActivity.audioFileCounts) {
 				assertEquals(reciter, 1, count);
 			}
 		}

@@ -59,7 +59,7 @@ public class SettingsTest {
 	public void reset() {
 		MainActivity.firstRun = true; // no settings.vm yet: the main list loads the defaults
 		QuranDisplay.translationIndex = 0;
-		QuranDisplay.keepScreenOn = false;
+		QuranDisplay.screenTimeOut = false;
 		QuranDisplay.refreshPending = false;
 		QuranDisplay.playbackPaused = false;
 		QuranDisplay.repeatMode = QuranDisplay.repeatCount = QuranDisplay.repeatRemaining = 0;
@@ -138,9 +138,9 @@ public class SettingsTest {
 		}
 		assertArrayEquals(new int[] { 40, Color.RED, 12, Color.rgb(0, 128, 0), Color.rgb(192, 192, 192),
 				Color.GREEN, Color.rgb(0, 128, 128) },
-				new int[] { QuranDisplay.arabicFontSize, QuranDisplay.translationFontSize, QuranDisplay.textColor,
-						QuranDisplay.highlightColor, QuranDisplay.backgroundColor, QuranDisplay.lineSpacing,
-						QuranDisplay.zoomLevel });
+				new int[] { QuranDisplay.arabicFontSize, QuranDisplay.arabicColor, QuranDisplay.translationSize,
+						QuranDisplay.translationColor, QuranDisplay.backgroundColor, QuranDisplay.ayahColor,
+						QuranDisplay.bookmarkColor });
 	}
 
 	@Test
@@ -182,7 +182,7 @@ public class SettingsTest {
 		assertEquals(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, QuranDisplay.windowFlags);
 		assertTrue((s.getWindow().getAttributes().flags & QuranDisplay.windowFlags) != 0);
 		assertEquals(1, QuranDisplay.galleryMode);
-		assertTrue(QuranDisplay.keepScreenOn);
+		assertTrue(QuranDisplay.screenTimeOut);
 	}
 
 	@Test
@@ -217,7 +217,7 @@ public class SettingsTest {
 		for (int i = 0; i < 8; i++) {
 			assertEquals(DEFAULTS[i], value(s, i));
 		}
-		assertEquals(Color.argb(255, 0, 255, 255), QuranDisplay.zoomLevel);
+		assertEquals(Color.argb(255, 0, 255, 255), QuranDisplay.bookmarkColor);
 		assertEquals("Sheikh_Sudais", QuranDisplay.qariName);
 		assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, QuranDisplay.windowFlags);
 		assertTrue(QuranDisplay.refreshPending);
@@ -273,11 +273,11 @@ public class SettingsTest {
 		s.onBackPressed();
 		reader.onWindowFocusChanged(true);
 
-		QuranDisplay.arabicFontSize = QuranDisplay.textColor = 0;
+		QuranDisplay.arabicFontSize = QuranDisplay.translationSize = 0;
 		MainActivity.firstRun = true;
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(50, QuranDisplay.arabicFontSize);
-		assertEquals(25, QuranDisplay.textColor);
+		assertEquals(25, QuranDisplay.translationSize);
 
 		SettingActivity.navigationState = 0;
 		s = Robolectric.buildActivity(SettingActivity.class).setup().get();

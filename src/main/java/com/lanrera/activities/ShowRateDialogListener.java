@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that only opens the activity's rate dialog.
  */
-class SettingsClickListener
+class ShowRateDialogListener
     implements android.view.View.OnClickListener
 {
     final SettingActivity activity;
@@ -15,7 +15,7 @@ class SettingsClickListener
     {
         activity.showRateDialog();
     }
-    SettingsClickListener(SettingActivity settingactivity)
+    ShowRateDialogListener(SettingActivity settingactivity)
     {
         super();
         activity = settingactivity;

@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.view.View;
 
-class ShowSettingsClickListener implements View.OnClickListener {
+class ShowRepeatDialogListener implements View.OnClickListener {
 	final QuranDisplay display;
 
-	ShowSettingsClickListener(QuranDisplay quranDisplay) {
+	ShowRepeatDialogListener(QuranDisplay quranDisplay) {
 		display=quranDisplay;
 	}
 

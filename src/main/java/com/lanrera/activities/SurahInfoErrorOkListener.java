@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class SurahInfoErrorOkListener implements DialogInterface.OnClickListener {
   final MainActivity owner;
 
-  CancelDialogListener2(MainActivity owner) {
+  SurahInfoErrorOkListener(MainActivity owner) {
     this.owner = owner;
   }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class RevertTextSizeListener implements DialogInterface.OnClickListener {
+class RevertArabicSizeListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  RevertTextSizeListener(SettingItemClickListener owner) {
+  RevertArabicSizeListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

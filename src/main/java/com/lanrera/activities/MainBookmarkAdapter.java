@@ -15,10 +15,10 @@ import com.prosmartapps.quran.easy.translation.R;
  * Bookmark dialog rows take their text from activity.bookmarkItems, not from the items passed to
  * super, so the two arrays must stay index-aligned.
  */
-public class BookmarkAdapter2 extends ArrayAdapter {
+public class MainBookmarkAdapter extends ArrayAdapter {
     final MainActivity activity;
 
-    public BookmarkAdapter2(MainActivity activity, Context context,
+    public MainBookmarkAdapter(MainActivity activity, Context context,
             int textViewResourceId, String[] items) {
         super(context, textViewResourceId, items);
 

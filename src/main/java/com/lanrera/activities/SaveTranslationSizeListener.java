@@ -4,23 +4,25 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class RevertSecondColorListener implements DialogInterface.OnClickListener {
+class SaveTranslationSizeListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  RevertSecondColorListener(SettingItemClickListener owner) {
+  SaveTranslationSizeListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Restores bookmarkColor from QuranDisplay.zoomLevel, dropping the unsaved pick; rebuilding the
-   * adapter updates row 6.
+   * Commits the pending translationSize into QuranDisplay.translationSize and marks the reader for
+   * refresh.
    */
   public void onClick(DialogInterface dialog, int which) {
-    owner.activity.bookmarkColor = QuranDisplay.zoomLevel;
+    QuranDisplay.translationSize = owner.activity.translationSize;
+    QuranDisplay.refreshPending = true;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
     owner.activity.menuList.setAdapter(settingsAdapter);
-
+    // Returns to row 2, which shows translationSize.
+    owner.activity.menuList.setSelection(2);
   }
 }

@@ -4,25 +4,23 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class SaveSecondColorListener implements DialogInterface.OnClickListener {
+class RevertBookmarkColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  SaveSecondColorListener(SettingItemClickListener owner) {
+  RevertBookmarkColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Commits the pending bookmarkColor into QuranDisplay.zoomLevel and marks the reader for
-   * refresh.
+   * Restores bookmarkColor from QuranDisplay.bookmarkColor, dropping the unsaved pick; rebuilding the
+   * adapter updates row 6.
    */
   public void onClick(DialogInterface dialog, int which) {
-    QuranDisplay.zoomLevel = owner.activity.bookmarkColor;
-    QuranDisplay.refreshPending = true;
+    owner.activity.bookmarkColor = QuranDisplay.bookmarkColor;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
     owner.activity.menuList.setAdapter(settingsAdapter);
-    // Scrolls back to row 6, where bookmarkColor is shown.
-    owner.activity.menuList.setSelection(6);
+
   }
 }

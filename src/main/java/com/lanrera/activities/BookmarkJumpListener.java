@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SurahNameSelectListener implements AdapterView.OnItemClickListener {
+class BookmarkJumpListener implements AdapterView.OnItemClickListener {
 	final QuranDisplay display;
 	private final Dialog dialog;
 
-	SurahNameSelectListener(QuranDisplay quranDisplay, Dialog dialog) {
+	BookmarkJumpListener(QuranDisplay quranDisplay, Dialog dialog) {
 		display=quranDisplay;
 		this.dialog=dialog;
 	}
@@ -18,13 +18,13 @@ class SurahNameSelectListener implements AdapterView.OnItemClickListener {
 			long id) {
 		display.hideSideMenus();
         // A label such as "Surah 2, Ayah 5" becomes "2:5", the form jumpToReference receives.
-        display.translationLabel = display.bookmarkArray[position];
-        display.translationLabel = display.translationLabel.replace(",", ":");
-        display.translationLabel = display.translationLabel.replace(
+        display.bookmarkReference = display.bookmarkArray[position];
+        display.bookmarkReference = display.bookmarkReference.replace(",", ":");
+        display.bookmarkReference = display.bookmarkReference.replace(
 				"Surah ", "");
-        display.translationLabel = display.translationLabel.replace(
+        display.bookmarkReference = display.bookmarkReference.replace(
 				" Ayah ", "");
-		display.jumpToReference(display.translationLabel);
+		display.jumpToReference(display.bookmarkReference);
         dialog.dismiss();
 	}
 }

@@ -3,10 +3,10 @@ package com.lanrera.activities;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-class ColorPickListener implements DialogInterface.OnClickListener {
+class AyahColorPickListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  ColorPickListener(SettingItemClickListener owner) {
+  AyahColorPickListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

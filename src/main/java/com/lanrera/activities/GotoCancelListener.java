@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog; owner is kept but never read.
  */
-class DismissDialogListener2 implements View.OnClickListener {
+class GotoCancelListener implements View.OnClickListener {
   final MainActivity owner;
   private final Dialog dialog;
 
-  DismissDialogListener2(MainActivity owner, Dialog dialog) {
+  GotoCancelListener(MainActivity owner, Dialog dialog) {
     this.owner = owner;
     this.dialog = dialog;
   }

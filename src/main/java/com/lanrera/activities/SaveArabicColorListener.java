@@ -4,22 +4,26 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class RevertThirdColorListener implements DialogInterface.OnClickListener {
+class SaveArabicColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  RevertThirdColorListener(SettingItemClickListener owner) {
+  SaveArabicColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Reloads arabicColor from QuranDisplay.translationFontSize, dropping the unsaved pick, and
-   * rebuilds the list so row 1 updates.
+   * Commits the pending arabicColor into QuranDisplay.arabicColor and marks the reader for
+   * refresh.
    */
   public void onClick(DialogInterface dialog, int which) {
-    owner.activity.arabicColor = QuranDisplay.translationFontSize;
+    QuranDisplay.arabicColor = owner.activity.arabicColor;
+    QuranDisplay.refreshPending = true;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
     owner.activity.menuList.setAdapter(settingsAdapter);
+    // Returns to row 1, where arabicColor is listed.
+    owner.activity.menuList.setSelection(1);
   }
+
 }

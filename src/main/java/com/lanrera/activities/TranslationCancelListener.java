@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 
-class EmptyClickListener implements DialogInterface.OnClickListener {
+class TranslationCancelListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  EmptyClickListener(SettingItemClickListener owner) {
+  TranslationCancelListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.lanrera.util.ToastHelper;
 import com.prosmartapps.quran.easy.translation.R;
 
-class BackPressListener implements DialogInterface.OnClickListener {
+class SupportAppListener implements DialogInterface.OnClickListener {
   final SettingActivity settingsActivity;
 
-  BackPressListener(SettingActivity settingsActivity) {
+  SupportAppListener(SettingActivity settingsActivity) {
     this.settingsActivity = settingsActivity;
   }
 

@@ -6,10 +6,10 @@ import android.view.animation.AnimationUtils;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class ToggleSettingsPanelListener implements View.OnClickListener {
+class ToggleReciterMenuListener implements View.OnClickListener {
   final MainActivity owner;
 
-  ToggleSettingsPanelListener(MainActivity owner) {
+  ToggleReciterMenuListener(MainActivity owner) {
     this.owner = owner;
   }
 

@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 
-class EmptyClickListener2 implements DialogInterface.OnClickListener {
+class ShowHideCancelListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  EmptyClickListener2(SettingItemClickListener owner) {
+  ShowHideCancelListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

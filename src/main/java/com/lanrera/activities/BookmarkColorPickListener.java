@@ -3,10 +3,10 @@ package com.lanrera.activities;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-class SecondColorPickListener implements DialogInterface.OnClickListener {
+class BookmarkColorPickListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  SecondColorPickListener(SettingItemClickListener owner) {
+  BookmarkColorPickListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

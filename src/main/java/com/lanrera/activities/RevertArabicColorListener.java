@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class RevertColorListener implements DialogInterface.OnClickListener {
+class RevertArabicColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  RevertColorListener(SettingItemClickListener owner) {
+  RevertArabicColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Drops the unsaved pick by reloading ayahColor from QuranDisplay.lineSpacing, then rebuilds the
-   * list so row 5 shows it.
+   * Reloads arabicColor from QuranDisplay.arabicColor, dropping the unsaved pick, and
+   * rebuilds the list so row 1 updates.
    */
   public void onClick(DialogInterface dialog, int which) {
-    owner.activity.ayahColor = QuranDisplay.lineSpacing;
+    owner.activity.arabicColor = QuranDisplay.arabicColor;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);

@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 
-class PageNumberSelectListener implements DialogInterface.OnClickListener {
+class TranslationSizeSelectListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  PageNumberSelectListener(SettingItemClickListener owner) {
+  TranslationSizeSelectListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

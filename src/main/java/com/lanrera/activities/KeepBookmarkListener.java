@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that changes no state; the dialog simply closes.
  */
-class IgnoreDialogListener2 implements DialogInterface.OnClickListener {
+class KeepBookmarkListener implements DialogInterface.OnClickListener {
 	final QuranDisplay display;
 
-	IgnoreDialogListener2(QuranDisplay quranDisplay) {
+	KeepBookmarkListener(QuranDisplay quranDisplay) {
 		display=quranDisplay;
 	}
 

@@ -4,23 +4,25 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-/**
- * Dialog button handler that puts backgroundColor back to the value held in QuranDisplay and
- * rebuilds the settings list.
- */
-class ResetStyleListener implements DialogInterface.OnClickListener {
+class SaveBookmarkColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  ResetStyleListener(SettingItemClickListener owner) {
+  SaveBookmarkColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
+  /**
+   * Commits the pending bookmarkColor into QuranDisplay.bookmarkColor and marks the reader for
+   * refresh.
+   */
   public void onClick(DialogInterface dialog, int which) {
-    owner.activity.backgroundColor = QuranDisplay.backgroundColor;
+    QuranDisplay.bookmarkColor = owner.activity.bookmarkColor;
+    QuranDisplay.refreshPending = true;
 
-    // A new adapter makes row 4 redraw with the restored color name.
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
     owner.activity.menuList.setAdapter(settingsAdapter);
+    // Scrolls back to row 6, where bookmarkColor is shown.
+    owner.activity.menuList.setSelection(6);
   }
 }

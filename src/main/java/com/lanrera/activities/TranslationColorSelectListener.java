@@ -3,7 +3,7 @@ package com.lanrera.activities;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-class ArabicColorSelectListener implements android.content.DialogInterface.OnClickListener
+class TranslationColorSelectListener implements android.content.DialogInterface.OnClickListener
 {
     final SettingItemClickListener listener;
 
@@ -15,7 +15,7 @@ class ArabicColorSelectListener implements android.content.DialogInterface.OnCli
         listener.activity.translationColor = Color.argb(255, listener.activity.colorPalette[i][0], listener.activity.colorPalette[i][1], listener.activity.colorPalette[i][2]);
     }
 
-    ArabicColorSelectListener(SettingItemClickListener settingitemclicklistener)
+    TranslationColorSelectListener(SettingItemClickListener settingitemclicklistener)
     {
         super();
         listener = settingitemclicklistener;

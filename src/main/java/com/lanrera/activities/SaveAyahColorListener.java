@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class SaveColorListener implements DialogInterface.OnClickListener {
+class SaveAyahColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  SaveColorListener(SettingItemClickListener owner) {
+  SaveAyahColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Commits the pending ayahColor into QuranDisplay.lineSpacing and flags the reader for refresh.
+   * Commits the pending ayahColor into QuranDisplay.ayahColor and flags the reader for refresh.
    */
   public void onClick(DialogInterface dialog, int which) {
-    QuranDisplay.lineSpacing = owner.activity.ayahColor;
+    QuranDisplay.ayahColor = owner.activity.ayahColor;
     QuranDisplay.refreshPending = true;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,

@@ -4,26 +4,23 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class SaveThirdColorListener implements DialogInterface.OnClickListener {
+class RevertTranslationSizeListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  SaveThirdColorListener(SettingItemClickListener owner) {
+  RevertTranslationSizeListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Commits the pending arabicColor into QuranDisplay.translationFontSize and marks the reader for
-   * refresh.
+   * Reloads translationSize from QuranDisplay.translationSize, dropping the unsaved pick, and rebuilds
+   * the list so row 2 updates.
    */
   public void onClick(DialogInterface dialog, int which) {
-    QuranDisplay.translationFontSize = owner.activity.arabicColor;
-    QuranDisplay.refreshPending = true;
+    owner.activity.translationSize = QuranDisplay.translationSize;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
     owner.activity.menuList.setAdapter(settingsAdapter);
-    // Returns to row 1, where arabicColor is listed.
-    owner.activity.menuList.setSelection(1);
-  }
 
+  }
 }

@@ -3,10 +3,10 @@ package com.lanrera.activities;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-class ThirdColorPickListener implements DialogInterface.OnClickListener {
+class ArabicColorPickListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  ThirdColorPickListener(SettingItemClickListener owner) {
+  ArabicColorPickListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 

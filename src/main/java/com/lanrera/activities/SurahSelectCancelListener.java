@@ -2,10 +2,10 @@ package com.lanrera.activities;
 
 import android.content.DialogInterface;
 
-class SurahSelectListener2 implements DialogInterface.OnClickListener {
+class SurahSelectCancelListener implements DialogInterface.OnClickListener {
   final SurahPickerListener owner;
 
-  SurahSelectListener2(SurahPickerListener owner) {
+  SurahSelectCancelListener(SurahPickerListener owner) {
     this.owner = owner;
   }
 

@@ -4,20 +4,19 @@ import android.content.DialogInterface;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-class SaveTextSizeListener implements DialogInterface.OnClickListener {
+class RevertAyahColorListener implements DialogInterface.OnClickListener {
   final SettingItemClickListener owner;
 
-  SaveTextSizeListener(SettingItemClickListener owner) {
+  RevertAyahColorListener(SettingItemClickListener owner) {
     this.owner = owner;
   }
 
   /**
-   * Commits the pending arabicSize and sets refreshPending so the reader redraws; the rebuilt list
-   * shows the new size in row 0.
+   * Drops the unsaved pick by reloading ayahColor from QuranDisplay.ayahColor, then rebuilds the
+   * list so row 5 shows it.
    */
   public void onClick(DialogInterface dialog, int which) {
-    QuranDisplay.arabicFontSize = owner.activity.arabicSize;
-    QuranDisplay.refreshPending = true;
+    owner.activity.ayahColor = QuranDisplay.ayahColor;
 
     SettingsAdapter settingsAdapter = new SettingsAdapter(owner.activity, owner.activity, R.layout.surah_activity,
         owner.activity.settingNames);
