@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @SuppressLint("InflateParams")
-public class MainActivity extends u
+public class MainActivity extends AppCompatActivity
 		implements OnClickListener {
 	public static int lastSurahIndex;
 	String pendingReciter;
@@ -832,7 +832,7 @@ public class MainActivity extends u
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		g().b();
+		getSupportActionBar().hide();
 		setContentView(R.layout.surah_activity);
 		softAppIds = getResources().getStringArray(R.array.SoftAppsID);
 		activity = this;

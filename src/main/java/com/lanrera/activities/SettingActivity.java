@@ -31,7 +31,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.prosmartapps.quran.easy.translation.R;
 
-public class SettingActivity extends android.support.v7.a.u implements DownloadListener,
+public class SettingActivity extends android.support.v7.app.AppCompatActivity implements DownloadListener,
 		RewardedVideoAdListener {
 
 	public String[] storageOptions = { "Phone Memory", "1st Storage Card",
@@ -244,7 +244,7 @@ public class SettingActivity extends android.support.v7.a.u implements DownloadL
 		super.onCreate(savedInstanceState);
 
 		// Hide the action bar.
-		g().b();
+		getSupportActionBar().hide();
 
 		setContentView(R.layout.settings_activity);
 		

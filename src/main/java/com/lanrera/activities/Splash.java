@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.prosmartapps.quran.easy.translation.R;
 
-public class Splash extends android.support.v7.a.u {
+public class Splash extends android.support.v7.app.AppCompatActivity {
 	public static Thread delayThread;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
