@@ -68,7 +68,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     public static int backgroundColor;
     public static int ayahColor;
     public static int repeatCount=0;
-    private byte ayahByte=0;
+    private byte audioFileByte=0;
     Boolean translationFlag = false;
 	public static String translationName = "English-DrMohsin";
     
@@ -83,7 +83,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     private boolean menuOpen = false;
     public boolean audioStarting = false;
     boolean longClickPending = false;
-    private int pointerIndex;
+    private int surahLoopIndex;
     public static int repeatRemaining=0;
     private long pointerOffset;
     private ByteArrayInputStream pointerStream;
@@ -383,7 +383,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     private Dialog createBookmarkDialog()
     {
     	Dialog dialog=null;
-        ListView lvBoolmarks;
+        ListView lvBookmarks;
         Button btnCancel;
     	
     	dialog = new Dialog(this);
@@ -391,11 +391,11 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_all_bkmrk);
         
-        lvBoolmarks = (ListView)dialog.findViewById(R.id.listBookmarkList);
-        lvBoolmarks.setAdapter(new BookmarkAdapter(this, this, R.layout.dialog_all_bkmrk_item, bookmarkArray));
+        lvBookmarks = (ListView)dialog.findViewById(R.id.listBookmarkList);
+        lvBookmarks.setAdapter(new BookmarkAdapter(this, this, R.layout.dialog_all_bkmrk_item, bookmarkArray));
         
         
-        lvBoolmarks.setOnItemClickListener(new BookmarkJumpListener(this,dialog));    
+        lvBookmarks.setOnItemClickListener(new BookmarkJumpListener(this,dialog));    
         btnCancel = (Button)dialog.findViewById(R.id.BtCancel);
         btnCancel.setOnClickListener(new DismissClickListener(this, dialog));
         
@@ -521,11 +521,11 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     	ayahCounts[113]=6;
     	
     	openPointerFile(qariName+".twa");
-    	for(pointerIndex=0;pointerIndex<114;pointerIndex++)
+    	for(surahLoopIndex=0;surahLoopIndex<114;surahLoopIndex++)
     	{
-    		int surahAyahCount = ayahCounts[pointerIndex];
-    		int fileCount=(int) (readOffsetValue(readPointerEnd(),surahAyahCount) & 0xFF);
-    		MainActivity.audioFileCounts[pointerIndex]=fileCount;
+    		int surahAyahCount = ayahCounts[surahLoopIndex];
+    		int fileCount=(int) (readOffsetValue(readCurrentPointer(),surahAyahCount) & 0xFF);
+    		MainActivity.audioFileCounts[surahLoopIndex]=fileCount;
     	}
     	closePointerStream();
     }
@@ -1241,10 +1241,10 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 	      pointerOffset=	readOffsetValue(readPointerStart(), ayahNumber);
 	      nextAyahStart=readOffsetValue(readPointerStart(),ayahNumber+1);
 	      // the low byte holds the audio file number, the rest holds the start time
-	      ayahByte = (byte) pointerOffset;
+	      audioFileByte = (byte) pointerOffset;
 	      pointerOffset>>=8;
 	      startTime=pointerOffset;
-	      if(isLastAyahOfSurah()!=true && ((byte) nextAyahStart==ayahByte || ayahNumber<=7))
+	      if(isLastAyahOfSurah()!=true && ((byte) nextAyahStart==audioFileByte || ayahNumber<=7))
 	      {
 	          endTime=readOffsetValue(readPointerStart(),ayahNumber+1)>>8;
 	      }
@@ -1272,10 +1272,10 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
 		}
     	return pointerValue;
     }
-    long readPointerEnd() {
+    long readCurrentPointer() {
     	byte[] pointerBytes = null;
     	long pointerEnd = 0;
-        long index = pointerIndex*2;
+        long index = surahLoopIndex*2;
         pointerBytes = readPointerBytes(index,index+1);
         for(int i=1;i>=0;i--) {
         	pointerEnd |= (pointerBytes[i] & 0xFF);
@@ -1351,7 +1351,7 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
     }
     String currentAudioPath()
     {    	
-    	char currentByte=(char) (ayahByte & 0xFF);
+    	char currentByte=(char) (audioFileByte & 0xFF);
     	StringBuffer buffer = new StringBuffer();
         buffer.append("Audio/"+qariName+"/");
         buffer.append((char) (surahNumber/100+'0'));

@@ -55,10 +55,10 @@ class SettingItemClickListener
             builder.setTitle("Translation Text Size Settings");
             // Same preselection as row 0, matched against translationSize.
             int k = 0;
-            for(int l1 = 0; l1<activity.fontSizes.length; l1++)
+            for(int sizeIndex = 0; sizeIndex<activity.fontSizes.length; sizeIndex++)
             {
-                if(Integer.parseInt(activity.fontSizes[l1]) == activity.translationSize)
-                    k = l1;
+                if(Integer.parseInt(activity.fontSizes[sizeIndex]) == activity.translationSize)
+                    k = sizeIndex;
             }
 
             builder.setSingleChoiceItems(activity.fontSizes, k, new TranslationSizeSelectListener(this));
@@ -113,24 +113,24 @@ class SettingItemClickListener
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Select Translation");
-            int i1 = 0;
+            int checkedIndex = 0;
             // Finds the index of the current translation, and adds " (Download)" to the label of
             // each translation that has no local .jbk file, except English-DrMohsin.
-            for(int i2 = 0; i2<activity.translationLabels.length; i2++)
+            for(int t = 0; t<activity.translationLabels.length; t++)
             {
-                File file = new File(SettingActivity.translationPath + activity.translationNames[i2] + ".jbk");
-                if(activity.translationNames[i2].equals(QuranDisplay.translationName))
+                File file = new File(SettingActivity.translationPath + activity.translationNames[t] + ".jbk");
+                if(activity.translationNames[t].equals(QuranDisplay.translationName))
                 {
-                    SettingActivity.selectedTranslationIndex = i2;
-                    i1 = i2;
+                    SettingActivity.selectedTranslationIndex = t;
+                    checkedIndex = t;
                 }
-                if(!file.exists() && !activity.translationNames[i2].equals("English-DrMohsin"))
-                    activity.translationLabels[i2] = activity.translationNames[i2] + " (Download)";
+                if(!file.exists() && !activity.translationNames[t].equals("English-DrMohsin"))
+                    activity.translationLabels[t] = activity.translationNames[t] + " (Download)";
                 else
-                    activity.translationLabels[i2] = activity.translationNames[i2];
+                    activity.translationLabels[t] = activity.translationNames[t];
             }
 
-            builder.setSingleChoiceItems(activity.translationLabels, i1, new SetSelectedIndexListener(this));
+            builder.setSingleChoiceItems(activity.translationLabels, checkedIndex, new SetSelectedIndexListener(this));
             builder.setPositiveButton("OK", new ApplyTranslationListener(this));
             builder.setNegativeButton("Cancel", new TranslationCancelListener(this));
             builder.show();
@@ -138,7 +138,7 @@ class SettingItemClickListener
         else
         if(i == 8)
         {
-            String as[] = {
+            String choices[] = {
                 "Show Both Arabic and Translation", "Show Arabic Only", "Show Translation Only"
             };
             // activity.translationIndex holds the pending choice. Its values 0, 1 and 2 match the
@@ -146,7 +146,7 @@ class SettingItemClickListener
             activity.translationIndex = QuranDisplay.translationIndex;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Show/Hide Arabic/Translation Text");
-            builder.setSingleChoiceItems(as, activity.translationIndex, new StoreChoiceListener(this));
+            builder.setSingleChoiceItems(choices, activity.translationIndex, new StoreChoiceListener(this));
             builder.setPositiveButton("OK", new ApplyChoiceListener(this));
             builder.setNegativeButton("Cancel", new ShowHideCancelListener(this));
             builder.show();
