@@ -287,8 +287,8 @@ public class SettingActivity extends android.support.v7.app.AppCompatActivity im
 				menuList.setSelection(selectionIndex);
 			}
 
-			Button backBtn = (Button) findViewById(R.id.buttonRestore);
-			backBtn.setOnClickListener(new RestoreSettingsClickListener(this));
+			Button restoreButton = (Button) findViewById(R.id.buttonRestore);
+			restoreButton.setOnClickListener(new RestoreSettingsClickListener(this));
 
 			menuList.setOnItemClickListener(new SettingItemClickListener(this));
 
