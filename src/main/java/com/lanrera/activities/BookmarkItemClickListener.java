@@ -14,7 +14,7 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   /**
-   * Turns a label such as "Surah 2, Ayah 5" into "2:5" for openAyah.
+   * Turns a label such as "Surah 2, Ayah 5" into "2:5" for openSurahAyah.
    */
   public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
     owner.bookmarkReference = owner.bookmarkItems[position];

@@ -189,12 +189,12 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         for(int j=0;j<MainActivity.audioFileCounts[surah-1];j++) {
             if(j>=0) {
                 StringBuffer buffer = new StringBuffer(qariName+"/");
-                buffer.append((char) (surah / 100 +'0'));
-                buffer.append((char) ((surah % 100) / 10 +'0'));
-                buffer.append((char) ((surah % 100) % 10 +'0'));
+                buffer.append((char) (surah / 100 + '0'));
+                buffer.append((char) ((surah % 100) / 10 + '0'));
+                buffer.append((char) ((surah % 100) % 10 + '0'));
                 buffer.append("_");
-                buffer.append((char) ((j + 1) / 10 +'0'));
-                buffer.append((char) ((j + 1) % 10 +'0'));
+                buffer.append((char) ((j + 1) / 10 + '0'));
+                buffer.append((char) ((j + 1) % 10 + '0'));
                 buffer.append(".mp3");
                 String audioFilePath = myFilePath + buffer.toString();
                 File dataFile= new File(audioFilePath.replace("mp3", "dat"));
@@ -736,12 +736,12 @@ public class QuranDisplay extends Activity implements OnClickListener, DownloadL
         for(int j=0;j<MainActivity.audioFileCounts[surahNumber-1];j++) {
             if(j>=0) {
                 StringBuffer buffer = new StringBuffer(qariName+"/");
-                buffer.append((char) (surahNumber / 100 +'0'));
-                buffer.append((char) ((surahNumber % 100) / 10 +'0'));
-                buffer.append((char) ((surahNumber % 100) % 10 +'0'));
+                buffer.append((char) (surahNumber / 100 + '0'));
+                buffer.append((char) ((surahNumber % 100) / 10 + '0'));
+                buffer.append((char) ((surahNumber % 100) % 10 + '0'));
                 buffer.append("_");
-                buffer.append((char) ((j + 1) / 10 +'0'));
-                buffer.append((char) ((j + 1) % 10 +'0'));
+                buffer.append((char) ((j + 1) / 10 + '0'));
+                buffer.append((char) ((j + 1) % 10 + '0'));
                 buffer.append(".mp3");
                 String audioFilePath = myFilePath + buffer.toString();
                 File dataFile= new File(audioFilePath.replace("mp3", "dat"));
